@@ -1,0 +1,160 @@
+package com.aldenex.mycontacts.ui;
+
+import android.Manifest;
+import android.app.role.RoleManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.telecom.TelecomManager;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.aldenex.mycontacts.R;
+import com.aldenex.mycontacts.databinding.ActivityMainBinding;
+import com.aldenex.mycontacts.utils.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * The main screen: a toolbar, the pages of the app in a pager switched by the bottom navigation,
+ * and the drawer.
+ */
+public class MainActivity extends AppCompatActivity {
+    // Set when contacts changed elsewhere; the contacts page reloads on resume and clears it.
+    public static boolean isContactUpdate = false;
+    // The bottom navigation holds at most five entries; further pages are reached from the drawer.
+    private static final int MAX_BOTTOM_ITEMS = 5;
+    private static final String[] PERMISSIONS = {Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+            Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.CALL_PHONE,
+            Manifest.permission.READ_PHONE_STATE};
+
+    ActivityMainBinding binding;
+    private final ArrayList<Fragment> pages = new ArrayList<>();
+    private final ArrayList<String> pageTitles = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        requestPermissions();
+        setUpPages();
+        initView();
+    }
+
+    private void requestPermissions() {
+        ArrayList<String> missing = new ArrayList<>();
+        for (String permission : PERMISSIONS) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), 100);
+        }
+    }
+
+    /** The pages, in pager order. */
+    private void setUpPages() {
+    }
+
+    private void addPage(Fragment fragment, String title) {
+        pages.add(fragment);
+        pageTitles.add(title);
+    }
+
+    public Fragment getFragment(int index) {
+        return index < pages.size() ? pages.get(index) : null;
+    }
+
+    private void initView() {
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        binding.tvTitle.setText(R.string.app_name);
+
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return pages.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+        });
+        // Every page stays loaded, so the contacts page fills its list early for the other screens.
+        binding.viewPager.setOffscreenPageLimit(Math.max(1, pages.size()));
+
+        Menu menu = binding.bottomNavigation.getMenu();
+        menu.clear();
+        for (int i = 0; i < pages.size() && i < MAX_BOTTOM_ITEMS; i++) {
+            menu.add(Menu.NONE, i, i, pageTitles.get(i)).setIcon(R.drawable.ic_placeholder);
+        }
+        binding.bottomNavigation.setOnItemSelectedListener(item -> {
+            binding.viewPager.setCurrentItem(item.getItemId());
+            return true;
+        });
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showPage(position);
+            }
+        });
+        if (!pages.isEmpty()) {
+            showPage(0);
+        }
+
+        binding.icDrawer.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
+        binding.llPrivacyPolicy.setOnClickListener(v -> {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+            startActivity(new Intent(this, PrivacyPolicyActivity.class));
+        });
+        binding.llDefaultApp.setOnClickListener(v -> {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+            launchSetDefaultDialerIntent();
+        });
+    }
+
+    private void showPage(int position) {
+        binding.tvTitle.setText(pageTitles.get(position));
+        MenuItem item = binding.bottomNavigation.getMenu().findItem(position);
+        if (item != null) {
+            item.setChecked(true);
+        }
+    }
+
+    private void launchSetDefaultDialerIntent() {
+        if (AppUtils.isQPlus()) {
+            RoleManager roleManager = (RoleManager) getSystemService(Context.ROLE_SERVICE);
+            if (roleManager.isRoleAvailable(RoleManager.ROLE_DIALER) && !roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {
+                startActivityForResult(roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER), 1001);
+            }
+        } else {
+            Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER);
+            intent.putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getPackageName());
+            startActivityForResult(intent, 1001);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.aldenex.mycontacts.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.aldenex.mycontacts.R;
+import com.aldenex.mycontacts.utils.PreferenceManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+/** The app's start: splash, first-run consent, privacy page, overlay permission, main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    private Intent launchFromSplash() {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstLaunchAsksForConsentThenOpensMain() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent next = launchFromSplash();
+        assertEquals(StartUpActivity.class.getName(), next.getComponent().getClassName());
+
+        StartUpActivity startUp = Robolectric.buildActivity(StartUpActivity.class, next).setup().get();
+        startUp.binding.tvGetStarted.performClick();
+        assertEquals("Accept privacy policy first!", ShadowToast.getTextOfLatestToast());
+        assertFalse(PreferenceManager.getInstance().getBoolean("accept_terms"));
+
+        startUp.binding.checkPrivacy.setChecked(true);
+        startUp.binding.tvGetStarted.performClick();
+        assertTrue(PreferenceManager.getInstance().getBoolean("accept_terms"));
+        assertEquals(MainActivity.class.getName(), shadowOf(startUp).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(startUp.isFinishing());
+    }
+
+    @Test
+    public void withoutOverlayPermissionThePermissionScreenReopensUntilGranted() {
+        ShadowSettings.setCanDrawOverlays(false);
+        StartUpActivity startUp = Robolectric.buildActivity(StartUpActivity.class).setup().get();
+        startUp.binding.checkPrivacy.setChecked(true);
+        startUp.binding.tvGetStarted.performClick();
+        ShadowActivity shadow = shadowOf(startUp);
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        assertEquals(PermissionActivity.class.getName(), request.intent.getComponent().getClassName());
+        assertEquals(103, request.requestCode);
+
+        shadow.receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        request = shadow.getNextStartedActivityForResult();
+        assertEquals(PermissionActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, null);
+        assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterLaunchGoesStraightToMain() {
+        ShadowSettings.setCanDrawOverlays(true);
+        PreferenceManager.getInstance().putBoolean("accept_terms", true);
+        assertEquals(MainActivity.class.getName(), launchFromSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void privacyLinkOpensThePolicyPageWhoseUpArrowReturns() {
+        StartUpActivity startUp = Robolectric.buildActivity(StartUpActivity.class).setup().get();
+        Spanned text = (Spanned) startUp.binding.tvPrivacyPolicy.getText();
+        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals("Privacy Policy", text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString());
+        spans[0].onClick(startUp.binding.tvPrivacyPolicy);
+        Intent next = shadowOf(startUp).getNextStartedActivity();
+        assertEquals(PrivacyPolicyActivity.class.getName(), next.getComponent().getClassName());
+
+        PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, next).setup().get();
+        assertEquals(startUp.getString(R.string.privacy_policy), policy.getTitle().toString());
+        policy.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(policy.isFinishing());
+    }
+
+    @Test
+    public void permissionScreenOpensTheOverlaySettingAndReturns() {
+        PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        permission.binding.tvAllow.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(permission).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, request.intent.getAction());
+        assertEquals("package:" + permission.getPackageName(), request.intent.getDataString());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(permission).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(permission.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(permission).getResultCode());
+    }
+
+    @Test
+    public void mainScreenShowsItsTitleAndOpensAndClosesTheDrawer() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(main.getString(R.string.app_name), main.binding.tvTitle.getText().toString());
+        DrawerLayout drawer = main.binding.drawerLayout;
+        main.binding.icDrawer.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(main.isFinishing());
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for AdMob's full-screen ad callback. */
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+}
