@@ -17,6 +17,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.aldenex.mycontacts.R;
 import com.aldenex.mycontacts.utils.PreferenceManager;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -119,11 +121,19 @@ public class StartFlowTest {
         assertEquals(main.getString(R.string.app_name), main.binding.tvTitle.getText().toString());
         DrawerLayout drawer = main.binding.drawerLayout;
         main.binding.icDrawer.performClick();
-        ShadowLooper.idleMainLooper();
+        settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         main.onBackPressed();
-        ShadowLooper.idleMainLooper();
+        settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(main.isFinishing());
+    }
+
+    // The drawer slides in frames that a real screen draws: draw them here.
+    private void settle(DrawerLayout drawer) {
+        for (int frame = 0; frame < 60; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+        }
     }
 }
