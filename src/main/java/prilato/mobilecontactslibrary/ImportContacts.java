@@ -204,6 +204,7 @@ public class ImportContacts {
         contactsGroup = new ArrayList<Contact>();
 
         if (cursor != null && cursor.moveToFirst()) {
+            do {
             long contactID = cursor.getLong(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
 
             Cursor cursorInfo = activity.getContentResolver().query(
@@ -212,7 +213,7 @@ public class ImportContacts {
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + contactID, null, null);
 
             if (cursorInfo != null) {
-                while (cursor.moveToNext()) {
+                while (cursorInfo.moveToNext()) {
                     long contactToGetId = Utilities.getLong(cursor, ContactsContract.CommonDataKinds.Phone.CONTACT_ID);
                     Contact currentContact = contactsIdMapGroup.get(contactToGetId);
 
@@ -234,6 +235,7 @@ public class ImportContacts {
 
                 cursorInfo.close();
             }
+            } while (cursor.moveToNext());
         }
         // Closed outside the row check so that an empty cursor is closed as well.
         if (cursor != null) {

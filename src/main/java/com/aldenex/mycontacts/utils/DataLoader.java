@@ -578,10 +578,10 @@ public class DataLoader {
     public static void callOnDUO(Context context, String number) {
         if (AppUtils.isPackageInstalled(context, "com.google.android.apps.tachyon")) {
             Intent intent = new Intent("com.google.android.apps.tachyon.action.CALL");
-            intent.setData(Uri.parse("tel: " + number));
+            intent.setData(Uri.parse("tel:" + number));
             // Setting the package makes the intent resolve only to that app.
             intent.setPackage("com.google.android.apps.tachyon");
-            context.startActivity(Intent.createChooser(intent, "Duo is not installed."));
+            context.startActivity(Intent.createChooser(intent, "Call with Duo"));
         } else {
             AppUtils.showToast(context, "Install Google Duo first");
         }
@@ -624,7 +624,7 @@ public class DataLoader {
 
     /**
      * Returns null for an empty number or a null cursor. Returns an empty CallContact without read
-     * permission. When no contact matches, the name is set to "Unkonwn" and the photo to null.
+     * permission. When no contact matches, the name is set to "Unknown" and the photo to null.
      */
     public static CallContact getContactByPhoneNumber(Context context, String phoneNumber) {
         if (phoneNumber.isEmpty()) return null;
@@ -644,7 +644,7 @@ public class DataLoader {
             cursor.close();
             return callContact;
         } else {
-            callContact.setName("Unkonwn");
+            callContact.setName("Unknown");
             callContact.setNumber(phoneNumber);
             callContact.setPhotoUri(null);
             return callContact;
@@ -908,7 +908,7 @@ public class DataLoader {
         }
         Uri mBlockedNumberUri = BlockedNumberContract.BlockedNumbers.CONTENT_URI;
         String[] mProjection = {
-                BlockedNumberContract.BlockedNumbers._ID,
+                BlockedNumberContract.BlockedNumbers.COLUMN_ID,
                 BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER,
                 BlockedNumberContract.BlockedNumbers.COLUMN_E164_NUMBER,
         };
@@ -1021,7 +1021,7 @@ public class DataLoader {
             } else
                 temperoryList.add(list.get(i));
         }
-        Collections.sort(temperoryList, (obj1, obj2) -> String.valueOf(obj2.getTotalCallCount()).compareToIgnoreCase(String.valueOf(obj1.getTotalCallCount())));
+        Collections.sort(temperoryList, (obj1, obj2) -> Integer.compare(obj2.getTotalCallCount(), obj1.getTotalCallCount()));
 
         if (contactList == null || contactList.size() == 0)
             return new ArrayList<>();
