@@ -2,10 +2,14 @@ package com.aldenex.mycontacts.ui;
 
 import android.Manifest;
 import android.app.role.RoleManager;
+import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.telecom.TelecomManager;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -19,10 +23,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldenex.mycontacts.R;
+import com.aldenex.mycontacts.adapters.GroupListAdapter;
 import com.aldenex.mycontacts.databinding.ActivityMainBinding;
+import com.aldenex.mycontacts.databinding.DialogAddGroupBinding;
+import com.aldenex.mycontacts.model.ContactBeen;
 import com.aldenex.mycontacts.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -36,6 +44,7 @@ public class MainActivity extends AppCompatActivity {
     public static boolean isContactUpdate = false;
     // The bottom navigation holds at most five entries; further pages are reached from the drawer.
     private static final int MAX_BOTTOM_ITEMS = 5;
+    private static final int REQUEST_GROUP = 2002;
     private static final String[] PERMISSIONS = {Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
             Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.CALL_PHONE,
             Manifest.permission.READ_PHONE_STATE};
@@ -126,6 +135,61 @@ public class MainActivity extends AppCompatActivity {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
             launchSetDefaultDialerIntent();
         });
+        binding.rvGroups.setLayoutManager(new LinearLayoutManager(this));
+        binding.llCreateGroup.setOnClickListener(v -> showCreateGroupDialog());
+        loadGroups();
+    }
+
+    /** The drawer's list of contact groups; a tap opens the group's members. */
+    private void loadGroups() {
+        ArrayList<ContactBeen.Group> groups = new ArrayList<>();
+        if (AppUtils.isReadContact(this)) {
+            String[] projection = {ContactsContract.Groups._ID, ContactsContract.Groups.TITLE};
+            try (Cursor cursor = getContentResolver().query(ContactsContract.Groups.CONTENT_URI, projection,
+                    ContactsContract.Groups.DELETED + " = 0", null, ContactsContract.Groups.TITLE)) {
+                while (cursor != null && cursor.moveToNext()) {
+                    ContactBeen.Group group = new ContactBeen().new Group();
+                    group.gId = cursor.getString(0);
+                    group.gName = cursor.getString(1);
+                    groups.add(group);
+                }
+            }
+        }
+        binding.rvGroups.setAdapter(new GroupListAdapter(this, groups, group -> {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+            Intent intent = new Intent(this, GroupContactListActivity.class);
+            intent.putExtra("group_id", group.gId);
+            intent.putExtra("title", group.gName);
+            startActivityForResult(intent, REQUEST_GROUP);
+        }));
+    }
+
+    private void showCreateGroupDialog() {
+        Dialog dialog = new Dialog(this);
+        DialogAddGroupBinding dialogBinding = DialogAddGroupBinding.inflate(getLayoutInflater());
+        dialog.setContentView(dialogBinding.getRoot());
+        dialogBinding.tvOk.setOnClickListener(v -> {
+            String name = dialogBinding.etName.getText().toString().trim();
+            if (name.isEmpty()) {
+                AppUtils.showToast(this, "Please Enter Group Name");
+                return;
+            }
+            ContentValues values = new ContentValues();
+            values.put(ContactsContract.Groups.TITLE, name);
+            getContentResolver().insert(ContactsContract.Groups.CONTENT_URI, values);
+            dialog.dismiss();
+            loadGroups();
+        });
+        dialogBinding.tvCancel.setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_GROUP && data != null && data.getBooleanExtra("isRefresh", false)) {
+            loadGroups();
+        }
     }
 
     private void showPage(int position) {
