@@ -238,6 +238,7 @@ public class GroupContactListActivity extends AppCompatActivity implements Group
                    // Apply the changes.
                    try {
                        this.getContentResolver().applyBatch(ContactsContract.AUTHORITY, operations);
+                       isRefresh = true;
                        // The member list reloads after every insert, so adding N contacts runs N
                        // queries.
                        new GroupContactListActivity.getGroupContactAsync(groupId).execute();
