@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldenex.mycontacts.R;
+import com.aldenex.mycontacts.ui.fragments.ContactsFragment;
 import com.aldenex.mycontacts.databinding.ActivityMainBinding;
 import com.aldenex.mycontacts.utils.AppUtils;
 
@@ -67,6 +68,7 @@ public class MainActivity extends AppCompatActivity {
 
     /** The pages, in pager order. */
     private void setUpPages() {
+        addPage(new ContactsFragment(), getString(R.string.contacts));
     }
 
     private void addPage(Fragment fragment, String title) {
@@ -110,6 +112,10 @@ public class MainActivity extends AppCompatActivity {
         binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
+                // Leaving the contacts page ends its selection mode.
+                if (!(pages.get(position) instanceof ContactsFragment)) {
+                    sendBroadcast(new Intent("broadcast_close_action_mode"));
+                }
                 showPage(position);
             }
         });

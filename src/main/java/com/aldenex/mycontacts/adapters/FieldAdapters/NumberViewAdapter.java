@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.mycontacts.R;
@@ -18,7 +19,6 @@ import com.aldenex.mycontacts.interfaces.OpenDefaultAppListener;
 import com.aldenex.mycontacts.interfaces.SimSelectionListener;
 import com.aldenex.mycontacts.model.SIMAccount;
 import com.aldenex.mycontacts.ui.DisplayContactActivity;
-import com.aldenex.mycontacts.ui.MainActivity;
 import com.aldenex.mycontacts.ui.fragments.DialogSimFragment;
 import com.aldenex.mycontacts.utils.AppUtils;
 import com.aldenex.mycontacts.utils.DataLoader;
@@ -99,10 +99,10 @@ public class NumberViewAdapter extends RecyclerView.Adapter<NumberViewAdapter.Vi
                     bundle.putBoolean(TelecomManager.EXTRA_START_CALL_WITH_SPEAKERPHONE, false);
                     telecomManager.placeCall(Uri.fromParts("tel", selectedNumber.elementValue(), null), bundle);
                 } else {
-                    // With two or more SIMs the user picks one. The context must be a
-                    // MainActivity, or the cast throws and the retry toast is shown.
+                    // With two or more SIMs the user picks one in a dialog on the hosting
+                    // activity.
                     DialogSimFragment dialogSimFragment = new DialogSimFragment();
-                    dialogSimFragment.show(((MainActivity)context).getSupportFragmentManager(),null);
+                    dialogSimFragment.show(((FragmentActivity)context).getSupportFragmentManager(),null);
                     dialogSimFragment.setSimSelectionListener(new SimSelectionListener() {
                         @Override
                         public void onSimSelect(SIMAccount simAccount) {

@@ -133,8 +133,8 @@ public class ContactsFragment extends Fragment implements AnimalsHeadersAdapter.
     }
 
     private void initView() {
-        // Only setData hides the progress bar. A null, empty or failing import never reaches
-        // setData, so the bar stays visible.
+        // Only setData hides the progress bar; an empty import reaches it too and shows an empty
+        // list.
         binding.progressBar.setVisibility(View.VISIBLE);
         ArrayList<Contact> mContacts = new ArrayList<>();
         ArrayList accountList = PreferenceManager.getInstance().getAccountList(getActivity());
@@ -162,9 +162,8 @@ public class ContactsFragment extends Fragment implements AnimalsHeadersAdapter.
                         if (contacts == null) {
                             contacts = new ArrayList<>();
                         }
-
-                        setData();
                     }
+                    setData();
                 } catch (Exception ignored) {
                 }
             }
@@ -182,6 +181,7 @@ public class ContactsFragment extends Fragment implements AnimalsHeadersAdapter.
         binding.rvContactlist.setLayoutManager(new LinearLayoutManager(getContext()));
         // The header decoration reads from the adapter, and uses this fragment as its
         // ItemVisibilityAdapter.
+        if (headersDecor != null) binding.rvContactlist.removeItemDecoration(headersDecor);
         headersDecor = new StickyRecyclerHeadersDecoration(contactListAdapter, this);
         binding.rvContactlist.addItemDecoration(headersDecor);
 
@@ -313,9 +313,7 @@ public class ContactsFragment extends Fragment implements AnimalsHeadersAdapter.
             deleteContacts();
             return false;
         } else if (itemId == R.id.action_share) {
-            Fragment photoFragment = new MainActivity().getFragment(2);
-            if (photoFragment != null)
-                ((ContactsFragment) photoFragment).shareContacts();
+            shareContacts();
             return false;
         }
         return false;
