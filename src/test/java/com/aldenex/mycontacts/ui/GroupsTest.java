@@ -135,6 +135,7 @@ public class GroupsTest {
         screen.binding.ivMore.performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.delete_label, 0);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSetup.idle();
         assertEquals("Delete group successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(groupTitles().isEmpty());
         assertTrue(screen.isFinishing());
