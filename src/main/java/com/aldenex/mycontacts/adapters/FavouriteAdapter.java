@@ -15,6 +15,7 @@ import com.aldenex.mycontacts.R;
 import com.aldenex.mycontacts.databinding.ListItemFavouriteBinding;
 import com.aldenex.mycontacts.interfaces.ItemClickListener;
 import com.aldenex.mycontacts.ui.DisplayContactActivity;
+import com.aldenex.mycontacts.ui.fragments.SpeedDialFragment;
 import com.aldenex.mycontacts.utils.AppUtils;
 import com.aldenex.mycontacts.utils.DataLoader;
 
@@ -68,6 +69,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // The row is removed from the list only when the stored favourite was
                         // actually removed.
                         if (makeUnFavorite(String.valueOf(contact.getId()))) {
+                            SpeedDialFragment.isFavUpdate = true;
                             removeFav(position);
                             AppUtils.showToast(context, "Unfavorite successfully");
                         } else {
@@ -89,9 +91,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     return true;
                 });
                 menu.show();
-                // Returning false leaves the long press unconsumed, so releasing the touch also
-                // fires the click listener below.
-                return false;
+                return true;
             });
             viewHolder.binding.getRoot().setOnClickListener(v -> {
                 if (itemClickListener != null) {

@@ -29,6 +29,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.aldenex.mycontacts.R;
 import com.aldenex.mycontacts.adapters.GroupListAdapter;
 import com.aldenex.mycontacts.ui.fragments.ContactsFragment;
+import com.aldenex.mycontacts.ui.fragments.FavouritesFragment;
+import com.aldenex.mycontacts.ui.fragments.SpeedDialFragment;
 import com.aldenex.mycontacts.databinding.ActivityMainBinding;
 import com.aldenex.mycontacts.databinding.DialogAddGroupBinding;
 import com.aldenex.mycontacts.model.ContactBeen;
@@ -77,7 +79,9 @@ public class MainActivity extends AppCompatActivity {
 
     /** The pages, in pager order. */
     private void setUpPages() {
+        addPage(new FavouritesFragment(), getString(R.string.favourites));
         addPage(new ContactsFragment(), getString(R.string.contacts));
+        addPage(new SpeedDialFragment(), getString(R.string.speed_dial));
     }
 
     private void addPage(Fragment fragment, String title) {
@@ -133,6 +137,11 @@ public class MainActivity extends AppCompatActivity {
         }
 
         binding.icDrawer.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
+        binding.llFavourites.setOnClickListener(v -> {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+            // Favourites is the first page.
+            binding.viewPager.setCurrentItem(0);
+        });
         binding.llPrivacyPolicy.setOnClickListener(v -> {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
             startActivity(new Intent(this, PrivacyPolicyActivity.class));

@@ -761,6 +761,13 @@ public class DataLoader {
     }
 
     public static ArrayList<Contact> getFrequentCallLog(Context context, Date dateFrom, Date dateTo, ArrayList<Contact> contacts) {
+        return getContactsFromRecentCall(getCallLogBetween(context, dateFrom, dateTo), contacts);
+    }
+
+    /**
+     * The calls logged between the two dates, newest first, one entry per call.
+     */
+    public static ArrayList<RecentCall> getCallLogBetween(Context context, Date dateFrom, Date dateTo) {
         int i;
         ArrayList<RecentCall> recentCalls = new ArrayList<>();
         try {
@@ -804,7 +811,7 @@ public class DataLoader {
             }
         } catch (Exception ignored) {
         }
-        return getContactsFromRecentCall(recentCalls, contacts);
+        return recentCalls;
     }
 
     public static ArrayList<RecentCall> getCallLogDetailReport(Context context, String str, Date dateFrom, Date datTo, int type) {
@@ -996,32 +1003,11 @@ public class DataLoader {
      * list when either input is null or empty. Calls are grouped by exact name.
      */
     public static ArrayList<Contact> getContactsFromRecentCall(ArrayList<RecentCall> list, ArrayList<Contact> contactList) {
-        boolean isRecordFound;
         ArrayList<RecentCall> temperoryList;
         ArrayList<Contact> temperoryList2 = new ArrayList<>();
         if (list == null || list.size() == 0)
             return new ArrayList<>();
-
-        // Count calls per name, keeping the first call of each name
-        temperoryList = new ArrayList<>();
-        for (int i = 0; i < list.size(); i++) {
-            if (temperoryList.size() != 0) {
-                isRecordFound = false;
-                for (int j = 0; j < temperoryList.size(); j++) {
-                    if (temperoryList.get(j).getName().equals(list.get(i).getName())) {
-                        // The count is added onto the first call's existing total, and that
-                        // RecentCall object is the caller's own and is changed in place.
-                        temperoryList.get(j).setTotalCallCount(temperoryList.get(j).getTotalCallCount() + 1);
-                        isRecordFound = true;
-                        break;
-                    }
-                }
-                if (!isRecordFound)
-                    temperoryList.add(list.get(i));
-            } else
-                temperoryList.add(list.get(i));
-        }
-        Collections.sort(temperoryList, (obj1, obj2) -> Integer.compare(obj2.getTotalCallCount(), obj1.getTotalCallCount()));
+        temperoryList = getFrequentCalls(list);
 
         if (contactList == null || contactList.size() == 0)
             return new ArrayList<>();
@@ -1043,6 +1029,36 @@ public class DataLoader {
                 break;
         }
         return temperoryList2;
+    }
+
+    /**
+     * Counts the calls per name into the first call of each name (totalCallCount), most-called
+     * first.
+     */
+    public static ArrayList<RecentCall> getFrequentCalls(ArrayList<RecentCall> list) {
+        boolean isRecordFound;
+        ArrayList<RecentCall> temperoryList;
+        // Count calls per name, keeping the first call of each name
+        temperoryList = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            if (temperoryList.size() != 0) {
+                isRecordFound = false;
+                for (int j = 0; j < temperoryList.size(); j++) {
+                    if (temperoryList.get(j).getName().equals(list.get(i).getName())) {
+                        // The count is added onto the first call's existing total, and that
+                        // RecentCall object is the caller's own and is changed in place.
+                        temperoryList.get(j).setTotalCallCount(temperoryList.get(j).getTotalCallCount() + 1);
+                        isRecordFound = true;
+                        break;
+                    }
+                }
+                if (!isRecordFound)
+                    temperoryList.add(list.get(i));
+            } else
+                temperoryList.add(list.get(i));
+        }
+        Collections.sort(temperoryList, (obj1, obj2) -> Integer.compare(obj2.getTotalCallCount(), obj1.getTotalCallCount()));
+        return temperoryList;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.aldenex.mycontacts.ui.fragments;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.role.RoleManager;
 import android.content.ContentProviderOperation;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.OperationApplicationException;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.provider.ContactsContract;
@@ -53,7 +55,7 @@ public class FavouritesFragment extends Fragment implements ItemClickListener {
   public static final int REQUEST_ADD_TO_FAVOURITE = 100;
 
   private Date firstDate, secondDate;
-  private int selectedPosition;
+  private String selectedNumber;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -88,7 +90,12 @@ public class FavouritesFragment extends Fragment implements ItemClickListener {
 
   private void setFrequentAdapter() {
     frequentAdapter = new FrequentAdapter(getActivity(), recentCalls);
-    frequentAdapter.setItemClickListener(this);
+    frequentAdapter.setItemClickListener(position -> {
+      if (!PreferenceManager.getInstance().getBoolean("call_is_ongoing")) {
+        selectedNumber = recentCalls.get(position).getPhoneNumber();
+        makePhoneCall(selectedNumber);
+      }
+    });
     binding.rvFrequents.setLayoutManager(new GridLayoutManager(getActivity(), 2));
     binding.rvFrequents.setAdapter(frequentAdapter);
     binding.rvFrequents.setNestedScrollingEnabled(false);
@@ -129,8 +136,24 @@ public class FavouritesFragment extends Fragment implements ItemClickListener {
         favouriteAdapter.setContacts(contacts);
       }
     }).execute();
+    new GetFrequentCalls().execute();
 
     binding.tvAdd.setOnClickListener(v -> startActivityForResult(new Intent(getActivity(), AddToGroupContactActivity.class), REQUEST_ADD_TO_FAVOURITE));
+  }
+
+  /**
+   * The calls of this week counted per name, most-called first, for the frequent grid.
+   */
+  @SuppressLint("StaticFieldLeak")
+  private class GetFrequentCalls extends AsyncTask<Void, Void, ArrayList<RecentCall>> {
+    protected ArrayList<RecentCall> doInBackground(Void... voids) {
+      return DataLoader.getFrequentCalls(DataLoader.getCallLogBetween(getActivity(), firstDate, secondDate));
+    }
+
+    protected void onPostExecute(ArrayList<RecentCall> frequentCalls) {
+      recentCalls = frequentCalls;
+      frequentAdapter.setRecentCalls(recentCalls);
+    }
   }
 
   @Override
@@ -139,13 +162,13 @@ public class FavouritesFragment extends Fragment implements ItemClickListener {
     boolean isCallOngoing = PreferenceManager.getInstance().getBoolean("call_is_ongoing");
     if (isCallOngoing)
       return;
-    // The position is kept so the call can be retried at the same item when the default-dialer
-    // request returns with code 1001.
-    selectedPosition = position;
-    makePhoneCall(position);
+    // The number is kept so the call can be retried when the default-dialer request returns with
+    // code 1001.
+    selectedNumber = contacts.get(position).getNumbers().get(0).elementValue();
+    makePhoneCall(selectedNumber);
   }
 
-  private void makePhoneCall(int position) {
+  private void makePhoneCall(String number) {
     TelecomManager telecomManager = (TelecomManager) getActivity().getSystemService(Context.TELECOM_SERVICE);
     // A one-element array lets the anonymous SIM listener assign the chosen handle. A captured
     // local must be effectively final.
@@ -160,9 +183,8 @@ public class FavouritesFragment extends Fragment implements ItemClickListener {
         bundle.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, handle[0]);
         bundle.putBoolean(TelecomManager.EXTRA_START_CALL_WITH_VIDEO_STATE, false);
         bundle.putBoolean(TelecomManager.EXTRA_START_CALL_WITH_SPEAKERPHONE, false);
-        // Places the call through that SIM to the contact's first number, with video and
-        // speakerphone off.
-        telecomManager.placeCall(Uri.fromParts("tel", contacts.get(position).getNumbers().get(0).elementValue(), null), bundle);
+        // Places the call through that SIM, with video and speakerphone off.
+        telecomManager.placeCall(Uri.fromParts("tel", number, null), bundle);
       } else {
         DialogSimFragment dialogSimFragment = new DialogSimFragment();
         dialogSimFragment.show(getChildFragmentManager(), null);
@@ -176,7 +198,7 @@ public class FavouritesFragment extends Fragment implements ItemClickListener {
             bundle.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, handle[0]);
             bundle.putBoolean(TelecomManager.EXTRA_START_CALL_WITH_VIDEO_STATE, false);
             bundle.putBoolean(TelecomManager.EXTRA_START_CALL_WITH_SPEAKERPHONE, false);
-            telecomManager.placeCall(Uri.fromParts("tel", contacts.get(position).getNumbers().get(0).elementValue(), null), bundle);
+            telecomManager.placeCall(Uri.fromParts("tel", number, null), bundle);
           }
 
           @Override
@@ -214,6 +236,7 @@ public class FavouritesFragment extends Fragment implements ItemClickListener {
 
             try {
               getActivity().getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
+              SpeedDialFragment.isFavUpdate = true;
               // The view reloads after each successful batch. A failed batch is only logged, and
               // the loop goes on with the next contact.
               initView();
@@ -226,7 +249,7 @@ public class FavouritesFragment extends Fragment implements ItemClickListener {
     } else if (requestCode == 1001) {
       // returned from the default dialer request
       if (AppUtils.isDefaultDialer(getActivity()))
-        makePhoneCall(selectedPosition);
+        makePhoneCall(selectedNumber);
       else
         AppUtils.showToast(getActivity(), getResources().getString(R.string.make_app_default));
     }

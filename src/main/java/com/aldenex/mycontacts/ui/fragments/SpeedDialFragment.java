@@ -93,7 +93,7 @@ public class SpeedDialFragment extends Fragment implements ItemClickListener, Sp
         // Must run before GetFrequentCallLogs starts, because that task reads firstDate and
         // secondDate.
         fillThisWeekDate();
-        PreferenceManager.getInstance().getAccountList(getActivity());
+        ArrayList<String> accountList = PreferenceManager.getInstance().getAccountList(getActivity());
 
         new ImportContactsAsync(getActivity(), "Fav", contactList -> {
             tempContacts = new ArrayList<>();
@@ -127,8 +127,12 @@ public class SpeedDialFragment extends Fragment implements ItemClickListener, Sp
                     }
 
                     // Started only after the favourites are in speedDials, because the call-log
-                    // step de-duplicates against them.
-                    new GetFrequentCallLogs().execute();
+                    // step de-duplicates against them. The call log is matched against all
+                    // contacts of the chosen accounts.
+                    new ImportContactsAsync(getActivity(), accountList, allContacts -> {
+                        contacts = allContacts;
+                        new GetFrequentCallLogs().execute();
+                    }).execute();
 
 
                 } catch (Exception e) {

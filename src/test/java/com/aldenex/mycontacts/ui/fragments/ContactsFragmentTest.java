@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.mycontacts.R;
@@ -102,7 +103,9 @@ public class ContactsFragmentTest {
         assertEquals(1, numbers.getAdapter().getItemCount());
 
         MainActivity.isContactUpdate = true;
-        ((ContactsFragment) main.getFragment(0)).onResume();
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ContactsFragment) page.onResume();
+        }
         TestSetup.idle();
         assertEquals(1, list.getItemDecorationCount());
     }
