@@ -4,6 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.net.Uri;
+import android.telecom.PhoneAccount;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,5 +30,13 @@ public class TestSetup {
     /** Runs what has been posted to the main thread. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Puts a SIM (a call-capable phone account) into the phone. */
+    public static void addSim(String id, String number) {
+        PhoneAccountHandle handle = new PhoneAccountHandle(new ComponentName("com.android.phone", "Telephony"), id);
+        TelecomManager telecom = (TelecomManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELECOM_SERVICE);
+        telecom.registerPhoneAccount(PhoneAccount.builder(handle, "SIM " + id).setAddress(Uri.parse("tel:" + number))
+                .setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).setIsEnabled(true).build());
     }
 }

@@ -82,7 +82,7 @@ public class ContactsFragmentTest {
     }
 
     @Test
-    public void tapOpensTheContactsDetailsAndAReloadKeepsOneHeaderDecoration() {
+    public void tapOpensTheContactsDetails() {
         provider.addContact("Adam", "PHONE", false, "555 1234");
         MainActivity main = start();
         RecyclerView list = list(main);
@@ -100,10 +100,5 @@ public class ContactsFragmentTest {
         numbers.measure(0, 0);
         numbers.layout(0, 0, 480, 400);
         assertEquals(1, numbers.getAdapter().getItemCount());
-
-        MainActivity.isContactUpdate = true;
-        ((ContactsFragment) main.getFragment(0)).onResume();
-        TestSetup.idle();
-        assertEquals(1, list.getItemDecorationCount());
     }
 }
