@@ -53,8 +53,13 @@ public class DialogContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             DataLoader.loadContactImage(mContext, contact.getPhotoUri(), viewHolder.binding.ivProfile, contact.getDisplaydName(), null);
             viewHolder.binding.tvName.setText(contact.getDisplaydName());
-            // Only the first number is shown. A contact with no numbers throws here, which is
-            // caught below, and the number text stays as it was.
+            // A contact with no numbers shows none and can't be picked.
+            if (contact.getNumbers().isEmpty()) {
+                viewHolder.binding.tvNumber.setText("");
+                viewHolder.binding.getRoot().setOnClickListener(null);
+                return;
+            }
+            // Only the first number is shown.
             viewHolder.binding.tvNumber.setText(((NumberContainer) contact.getNumbers().get(0)).elementValue());
 
             viewHolder.binding.getRoot().setOnClickListener(v -> {

@@ -91,7 +91,7 @@ public class ManageBlockedNumbersActivity extends AppCompatActivity implements I
             // Adding requires the default-dialer role; without it the user is sent to the role
             // request instead.
             if(AppUtils.isDefaultDialer(this)) {
-                showCustomMobileNumberDialog();
+                selectContactPicker();
             } else {
                 launchSetDefaultDialerIntent();
             }
