@@ -263,11 +263,11 @@ public class CallReportActivity extends AppCompatActivity implements ItemClickLi
         MonthPickerDialog.Builder builder = new MonthPickerDialog.Builder(this,
                 (selectedMonth, selectedYear) -> {
                     // The month runs from the 1st to its last day. getActualMaximum gives 28 to
-                    // 31, e.g. 29 for February in a leap year. Both Dates fall at midnight in the
-                    // default time zone.
+                    // 31, e.g. 29 for February in a leap year. The range runs from midnight of the
+                    // 1st to 23:59:59 of the last day in the default time zone.
                     Calendar calendar1 = new GregorianCalendar(selectedYear, selectedMonth, 1);
                     int day = calendar1.getActualMaximum(Calendar.DAY_OF_MONTH);
-                    Calendar calendar2 = new GregorianCalendar(selectedYear, selectedMonth, day);
+                    Calendar calendar2 = new GregorianCalendar(selectedYear, selectedMonth, day, 23, 59, 59);
                     Date dateObj1 = calendar1.getTime();
                     Date dateObj2 = calendar2.getTime();
                     firstDate = dateObj1;
@@ -277,30 +277,37 @@ public class CallReportActivity extends AppCompatActivity implements ItemClickLi
                     lastSelectedMonth = selectedMonth;
 
                 }, lastSelectedMonthYear, lastSelectedMonth);
+        MonthPickerDialog[] dialog = new MonthPickerDialog[1];
         builder
                 .setActivatedMonth(lastSelectedMonth)
                 .setActivatedYear(lastSelectedMonthYear)
+                .setMonthRange(Calendar.JANUARY, (lastSelectedMonthYear == Calendar.getInstance().get(Calendar.YEAR)) ?
+                        Calendar.getInstance().get(Calendar.MONTH) : Calendar.DECEMBER)
                 .setYearRange(2000, Calendar.getInstance().get(Calendar.YEAR))
                 .setOnYearChangedListener(selectedYear -> {
                     // When the current year is picked, months after the current one are not
-                    // offered. Any earlier year allows January to December. This is only applied
-                    // when the year is changed in the dialog.
+                    // offered. Any earlier year allows January to December. The builder applies
+                    // the range only in build(), so the dialog is built again for the new year.
                     builder.setMonthRange(
                             Calendar.JANUARY,
                             (selectedYear == Calendar.getInstance().get(Calendar.YEAR)) ?
-                                    Calendar.getInstance().get(Calendar.MONTH) : Calendar.DECEMBER);
-
-                })
-                .build().show();
+                                    Calendar.getInstance().get(Calendar.MONTH) : Calendar.DECEMBER)
+                            .setActivatedYear(selectedYear);
+                    dialog[0].dismiss();
+                    dialog[0] = builder.build();
+                    dialog[0].show();
+                });
+        dialog[0] = builder.build();
+        dialog[0].show();
     }
 
     private void setYearReport() {
         MonthPickerDialog.Builder builder = new MonthPickerDialog.Builder(this,
                 (selectedMonth, selectedYear) -> {
                     // Months 0 and 11 are January and December in Calendar's zero-based numbering.
-                    // Both ends are at midnight.
+                    // The range runs from midnight of Jan 1 to 23:59:59 of Dec 31.
                     Calendar calendar1 = new GregorianCalendar(selectedYear, 0, 1);
-                    Calendar calendar2 = new GregorianCalendar(selectedYear, 11, 31);
+                    Calendar calendar2 = new GregorianCalendar(selectedYear, 11, 31, 23, 59, 59);
                     Date dateObj1 = calendar1.getTime();
                     Date dateObj2 = calendar2.getTime();
                     firstDate = dateObj1;

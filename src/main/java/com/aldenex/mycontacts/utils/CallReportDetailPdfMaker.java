@@ -116,7 +116,7 @@ public class CallReportDetailPdfMaker {
         if (file.exists())
             file.delete();
         // init writer
-        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(Environment.getExternalStorageDirectory() + File.separator + "Contacts" + File.separator + filename));
+        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(file));
         document.open();
         // The border handler runs on every page end, so every page gets the same frame.
         writer.setPageEvent(new ParagraphBorder());

@@ -118,7 +118,10 @@ public class StartFlowTest {
     @Test
     public void mainScreenShowsItsTitleAndOpensAndClosesTheDrawer() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(main.getString(R.string.app_name), main.binding.tvTitle.getText().toString());
+        // the first page's title, or the app's name while there is no page
+        CharSequence title = main.getFragment(0) == null ? main.getString(R.string.app_name)
+                : main.binding.bottomNavigation.getMenu().getItem(0).getTitle();
+        assertEquals(title.toString(), main.binding.tvTitle.getText().toString());
         DrawerLayout drawer = main.binding.drawerLayout;
         main.binding.icDrawer.performClick();
         settle(drawer);
