@@ -29,6 +29,7 @@ import com.aldenex.mycontacts.R;
 import com.aldenex.mycontacts.testing.FakeCallLogProvider;
 import com.aldenex.mycontacts.testing.FakeContactsProvider;
 import com.aldenex.mycontacts.testing.TestSetup;
+import com.aldenex.mycontacts.ui.fragments.ReportFragment;
 import com.aldenex.mycontacts.utils.DriveUtils;
 import com.aldenex.mycontacts.utils.PreferenceManager;
 import com.lowagie.text.pdf.PdfReader;
@@ -38,6 +39,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -104,7 +106,11 @@ public class CallReportTest {
         ShadowSettings.setCanDrawOverlays(true);
         PreferenceManager.getInstance().putBoolean("accept_terms", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getFragment(0).getView().findViewById(row).performClick();
+        int page = 0;
+        while (!(main.getFragment(page) instanceof ReportFragment)) {
+            page++;
+        }
+        main.getFragment(page).getView().findViewById(row).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         CallReportActivity report = Robolectric.buildActivity(CallReportActivity.class, intent).setup().get();
         TestSetup.idle();
@@ -152,7 +158,7 @@ public class CallReportTest {
     }
 
     @Test
-    public void eachPeriodReloadsExactlyThatPeriodWithItsLastDay() {
+    public void eachPeriodReloadsExactlyThatPeriodWithItsLastDay() throws Exception {
         int year = Calendar.getInstance().get(Calendar.YEAR) - 1;
         calls.addCall("5550201", "Ann", new GregorianCalendar(year, Calendar.MARCH, 31, 23, 30).getTimeInMillis(), 10, IN);
         calls.addCall("5550202", "Ben", new GregorianCalendar(year, Calendar.MARCH, 15, 10, 0).getTimeInMillis(), 20, IN);
@@ -183,11 +189,15 @@ public class CallReportTest {
         Dialog month = ShadowDialog.getLatestDialog();
         NumberPicker months = month.getWindow().getDecorView().findViewWithTag("month");
         assertEquals(Calendar.getInstance().get(Calendar.MONTH), months.getMaxValue());
-        month.dismiss();
-        report.binding.layoutOptions.relMonth.performClick();
+        // turning the year wheel to last year offers all twelve months
+        NumberPicker yearWheel = month.getWindow().getDecorView().findViewWithTag("year");
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(yearWheel, year, true);
+        assertTrue(!month.isShowing());
         month = ShadowDialog.getLatestDialog();
-        ((NumberPicker) month.getWindow().getDecorView().findViewWithTag("year")).setValue(year);
         months = month.getWindow().getDecorView().findViewWithTag("month");
+        assertEquals(Calendar.DECEMBER, months.getMaxValue());
         months.setValue(Calendar.MARCH);
         pressOk(month);
         assertEquals(Arrays.asList("Ann | 5550201 | 0:10", "Ben | 5550202 | 0:20"), rows(report));
