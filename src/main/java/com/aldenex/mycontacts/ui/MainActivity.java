@@ -32,6 +32,7 @@ import com.aldenex.mycontacts.ui.fragments.ContactsFragment;
 import com.aldenex.mycontacts.databinding.ActivityMainBinding;
 import com.aldenex.mycontacts.databinding.DialogAddGroupBinding;
 import com.aldenex.mycontacts.model.ContactBeen;
+import com.aldenex.mycontacts.ui.fragments.ReportFragment;
 import com.aldenex.mycontacts.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -78,6 +79,7 @@ public class MainActivity extends AppCompatActivity {
     /** The pages, in pager order. */
     private void setUpPages() {
         addPage(new ContactsFragment(), getString(R.string.contacts));
+        addPage(new ReportFragment(), getString(R.string.reports));
     }
 
     private void addPage(Fragment fragment, String title) {
