@@ -34,6 +34,7 @@ import com.aldenex.mycontacts.ui.fragments.SpeedDialFragment;
 import com.aldenex.mycontacts.databinding.ActivityMainBinding;
 import com.aldenex.mycontacts.databinding.DialogAddGroupBinding;
 import com.aldenex.mycontacts.model.ContactBeen;
+import com.aldenex.mycontacts.ui.fragments.ReportFragment;
 import com.aldenex.mycontacts.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -82,6 +83,7 @@ public class MainActivity extends AppCompatActivity {
         addPage(new FavouritesFragment(), getString(R.string.favourites));
         addPage(new ContactsFragment(), getString(R.string.contacts));
         addPage(new SpeedDialFragment(), getString(R.string.speed_dial));
+        addPage(new ReportFragment(), getString(R.string.reports));
     }
 
     private void addPage(Fragment fragment, String title) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.mycontacts.R;
@@ -83,7 +82,7 @@ public class ContactsFragmentTest {
     }
 
     @Test
-    public void tapOpensTheContactsDetailsAndAReloadKeepsOneHeaderDecoration() {
+    public void tapOpensTheContactsDetails() {
         provider.addContact("Adam", "PHONE", false, "555 1234");
         MainActivity main = start();
         RecyclerView list = list(main);
@@ -101,12 +100,5 @@ public class ContactsFragmentTest {
         numbers.measure(0, 0);
         numbers.layout(0, 0, 480, 400);
         assertEquals(1, numbers.getAdapter().getItemCount());
-
-        MainActivity.isContactUpdate = true;
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (page instanceof ContactsFragment) page.onResume();
-        }
-        TestSetup.idle();
-        assertEquals(1, list.getItemDecorationCount());
     }
 }

@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
-import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.view.MotionEvent;
@@ -62,7 +59,6 @@ public class FavouritesAndSpeedDialTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
     private FakeContactsProvider contacts;
     private FakeCallLogProvider calls;
-    private TelecomManager telecomManager;
     private ShadowTelecomManager telecom;
 
     @Before
@@ -72,17 +68,9 @@ public class FavouritesAndSpeedDialTest {
         PreferenceManager.getInstance().putBoolean("accept_terms", true);
         contacts = FakeContactsProvider.install();
         calls = FakeCallLogProvider.install();
-        telecomManager = (TelecomManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELECOM_SERVICE);
-        telecom = shadowOf(telecomManager);
+        telecom = shadowOf((TelecomManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELECOM_SERVICE));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         SpeedDialFragment.isFavUpdate = false;
-    }
-
-    private PhoneAccountHandle addSim(String id, String number) {
-        PhoneAccountHandle handle = new PhoneAccountHandle(new ComponentName("com.android.phone", "Telephony"), id);
-        telecomManager.registerPhoneAccount(PhoneAccount.builder(handle, "SIM " + id).setAddress(Uri.parse("tel:" + number))
-                .setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).setIsEnabled(true).build());
-        return handle;
     }
 
     private void addCalls(String number, int count, long daysAgo) {
@@ -136,7 +124,7 @@ public class FavouritesAndSpeedDialTest {
 
     @Test
     public void favouritesGridCallsOnTapAndItsLongPressMenuUnstarsOrOpensDetailsWithoutCalling() {
-        addSim("1", "5550000");
+        TestSetup.addSim("1", "5550000");
         long zed = contacts.addContact("Zed", "PHONE", true, "555 0002");
         contacts.addContact("amy", "PHONE", true, "555 0001", "555 0009");
         contacts.addContact("Bob", "PHONE", false, "555 0003");
@@ -176,8 +164,8 @@ public class FavouritesAndSpeedDialTest {
         assertEquals(main.getString(R.string.sim_network_not_available), ShadowToast.getTextOfLatestToast());
         assertTrue(telecom.getAllOutgoingCalls().isEmpty());
 
-        addSim("1", "5550001");
-        PhoneAccountHandle second = addSim("2", "5550002");
+        TestSetup.addSim("1", "5550001");
+        TestSetup.addSim("2", "5550002");
         PreferenceManager.getInstance().putBoolean("call_is_ongoing", true);
         grid.getChildAt(0).performClick();
         TestSetup.idle();
@@ -191,7 +179,7 @@ public class FavouritesAndSpeedDialTest {
         assertEquals(Arrays.asList("SIM 1", "SIM 2"), rowTexts(chooser.binding.rvSimList, R.id.tv_sim_name));
         chooser.binding.rvSimList.getChildAt(1).performClick();
         assertEquals("555 1000", lastCalledNumber());
-        assertEquals(second, telecom.getLastOutgoingCall().extras.getParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE));
+        assertEquals("2", ((PhoneAccountHandle) telecom.getLastOutgoingCall().extras.getParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE)).getId());
     }
 
     @Test
@@ -224,7 +212,7 @@ public class FavouritesAndSpeedDialTest {
 
     @Test
     public void frequentGridRanksThisWeeksCallsByCountAndATapCallsThatNumber() {
-        addSim("1", "5550000");
+        TestSetup.addSim("1", "5550000");
         contacts.addContact("Zed", "PHONE", true, "555 0002");
         contacts.addContact("Ann", "PHONE", false, "555 1000");
         addCalls("5551000", 9, 1);
@@ -240,7 +228,7 @@ public class FavouritesAndSpeedDialTest {
 
     @Test
     public void speedDialListsFavouritesThenFrequentContactsAndRebuildsWhenFavouritesChange() {
-        addSim("1", "5550000");
+        TestSetup.addSim("1", "5550000");
         long zed = contacts.addContact("Zed", "PHONE", true, "555 0002");
         contacts.addContact("Ann", "PHONE", false, "555 1000");
         contacts.addContact("Bob", "PHONE", false, "555 2000");
