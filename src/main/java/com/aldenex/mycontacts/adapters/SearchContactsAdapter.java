@@ -127,8 +127,8 @@ public class SearchContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 }
                             }
 
-                            // Name matching ignores case.
-                            if (model.getDisplaydName().toLowerCase().contains(charString.toLowerCase())) {
+                            // Name matching ignores case. A contact already matched by number is not added again.
+                            if (!filteredList.contains(model) && model.getDisplaydName().toLowerCase().contains(charString.toLowerCase())) {
                                 // search with name
                                 filteredList.add(model);
                             }

@@ -5,6 +5,7 @@ import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.telecom.TelecomManager;
 import android.view.Menu;
@@ -23,6 +24,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.aldenex.mycontacts.R;
 import com.aldenex.mycontacts.databinding.ActivityMainBinding;
+import com.aldenex.mycontacts.interfaces.RateDialogDismissListener;
+import com.aldenex.mycontacts.ui.fragments.RateUsDialogFragment;
 import com.aldenex.mycontacts.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -31,7 +34,7 @@ import java.util.ArrayList;
  * The main screen: a toolbar, the pages of the app in a pager switched by the bottom navigation,
  * and the drawer.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements RateDialogDismissListener {
     // Set when contacts changed elsewhere; the contacts page reloads on resume and clears it.
     public static boolean isContactUpdate = false;
     // The bottom navigation holds at most five entries; further pages are reached from the drawer.
@@ -126,6 +129,10 @@ public class MainActivity extends AppCompatActivity {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
             launchSetDefaultDialerIntent();
         });
+        binding.llSettings.setOnClickListener(v -> {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+            startActivity(new Intent(this, SettingActivity.class));
+        });
     }
 
     private void showPage(int position) {
@@ -154,7 +161,24 @@ public class MainActivity extends AppCompatActivity {
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            super.onBackPressed();
+            // The rating prompt is the exit prompt: its "Maybe later" closes the app.
+            RateUsDialogFragment rateUsDialogFragment = new RateUsDialogFragment();
+            rateUsDialogFragment.setRateDialogDismissListener(this);
+            rateUsDialogFragment.show(getSupportFragmentManager(), "rate_us");
+        }
+    }
+
+    /** A rating above 3 opens the app's store page; a lower one sends the typed feedback by email. */
+    @Override
+    public void onRateDialogDismiss(int rating, String feedback) {
+        if (rating > 3) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+        } else {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("message/rfc822");
+            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " feedback (" + rating + "/5)");
+            intent.putExtra(Intent.EXTRA_TEXT, feedback);
+            startActivity(Intent.createChooser(intent, "Send feedback"));
         }
     }
 }

@@ -69,7 +69,8 @@ public class SettingActivity extends AppCompatActivity {
 
         binding.llAccounts.setOnClickListener(v -> onClickAccount());
 
-        binding.llManageBlock.setOnClickListener(v -> startActivity(new Intent(this, ManageBlockedNumbersActivity.class)));
+        // Named by string while ManageBlockedNumbersActivity is not in the build; same target as ManageBlockedNumbersActivity.class.
+        binding.llManageBlock.setOnClickListener(v -> startActivity(new Intent().setClassName(this, "com.aldenex.mycontacts.ui.ManageBlockedNumbersActivity")));
         binding.llManageBlock.setVisibility(AppUtils.isNougatPlus() ? View.VISIBLE : View.GONE);
     }
 
