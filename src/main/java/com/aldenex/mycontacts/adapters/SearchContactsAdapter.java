@@ -75,6 +75,8 @@ public class SearchContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // While a query is active, the row shows the first number containing it instead of the
             // first stored number.
             if (!mSearchText.isEmpty()) {
+                // A contact matched by name alone shows its first number, not a recycled row's.
+                itemViewHolder.binding.tvNumber.setText(contact.getNumbers().get(0).elementValue());
                 // show the first number matching the search text
                 for (NumberContainer numberContainer : contact.getNumbers()) {
                     // The query is lowercased to match the filter, which leaves digits unchanged.

@@ -144,6 +144,7 @@ public class MainActivity extends AppCompatActivity implements RateDialogDismiss
             binding.drawerLayout.closeDrawer(GravityCompat.START);
             launchSetDefaultDialerIntent();
         });
+        binding.rlSearch.setOnClickListener(v -> startActivity(new Intent(this, SearchActivity.class)));
         binding.llSettings.setOnClickListener(v -> {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
             startActivity(new Intent(this, SettingActivity.class));

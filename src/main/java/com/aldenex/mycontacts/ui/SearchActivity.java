@@ -147,6 +147,7 @@ public class SearchActivity extends AppCompatActivity implements SearchContactsA
         GsonBuilder builder = new GsonBuilder();
         builder.excludeFieldsWithoutExposeAnnotation();
         intent.putExtra("contact", builder.create().toJson(contact));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 

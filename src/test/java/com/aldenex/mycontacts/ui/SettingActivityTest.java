@@ -14,28 +14,46 @@ import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.aldenex.mycontacts.R;
+import com.aldenex.mycontacts.adapters.AnimalsHeadersAdapter;
+import com.aldenex.mycontacts.testing.FakeContactsProvider;
 import com.aldenex.mycontacts.testing.TestSetup;
 import com.aldenex.mycontacts.utils.PreferenceManager;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 /** Settings, opened from the drawer of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+    private FakeContactsProvider provider;
 
-    private SettingActivity openFromDrawer() {
+    @Before
+    public void setUp() {
+        TestSetup.grantAndRunTasksInline();
+        provider = FakeContactsProvider.install();
         PreferenceManager.getInstance().putBoolean("accept_terms", true);
         ShadowSettings.setCanDrawOverlays(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private SettingActivity openFromDrawer() {
+        return openFromDrawer(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    private SettingActivity openFromDrawer(MainActivity main) {
         TestSetup.idle();
         shadowOf(main).clearNextStartedActivities();
         main.binding.llSettings.performClick();
@@ -44,10 +62,24 @@ public class SettingActivityTest {
         return Robolectric.buildActivity(SettingActivity.class, next).setup().get();
     }
 
+    private static List<String> contactNames(MainActivity main) {
+        AnimalsHeadersAdapter adapter = (AnimalsHeadersAdapter) ((RecyclerView) main.findViewById(R.id.rv_contactlist)).getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) names.add(adapter.getItem(i).getDisplaydName());
+        return names;
+    }
+
     @Test
-    public void switchesAreStoredAndBackReturnsOk() {
+    public void switchesAreStoredAndTheContactsPageReloadsWithoutNumberlessContacts() {
+        provider.addContact("Ann", "PHONE", false, "555");
+        provider.addContact("Carl", "PHONE", false);
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSetup.idle();
+        assertEquals(Arrays.asList("Ann", "Carl"), contactNames(mainController.get()));
+
+        SettingActivity settings = openFromDrawer(mainController.get());
+        mainController.pause().stop();
         MainActivity.isContactUpdate = false;
-        SettingActivity settings = openFromDrawer();
         settings.binding.switchHide.performClick();
         settings.binding.switchKeySound.performClick();
         assertTrue(PreferenceManager.getInstance().getHideContactWithoutNumber(settings));
@@ -57,6 +89,9 @@ public class SettingActivityTest {
         settings.onBackPressed();
         assertTrue(settings.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        mainController.restart().resume();
+        TestSetup.idle();
+        assertEquals(Arrays.asList("Ann"), contactNames(mainController.get()));
     }
 
     @Test
