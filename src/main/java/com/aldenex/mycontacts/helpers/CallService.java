@@ -7,6 +7,9 @@ import android.telecom.Call;
 import android.telecom.InCallService;
 import android.util.Log;
 
+import com.aldenex.mycontacts.ui.InComingCallsActivity;
+import com.aldenex.mycontacts.utils.PreferenceManager;
+
 /**
  * Receives call events from telecom, mirrors them into CallManager's lists and tells the screens
  * by broadcast.
@@ -28,18 +31,20 @@ public class CallService extends InCallService {
         super.onCallAdded(call);
 
         call.unregisterCallback(callCallback);
+        call.registerCallback(callCallback);
+        PreferenceManager.getInstance().putBoolean("call_is_ongoing", true);
         // A null inCallService means nothing is tracked yet, so this call becomes the first one
         // and this service is stored.
         if (CallManager.inCallService != null && call != null) {
 
             if (call.getDetails() != null && !CallManager.isMergeCall) {
 
-                // A second incoming call while one is tracked: it becomes anotherCall and a new
-                // call screen is requested.
+                // A second incoming call while one is tracked: it becomes anotherCall and the
+                // call screen is brought to the front to show it.
                 if (call.getDetails().getHandle() != null && call.getState() == Call.STATE_RINGING){
                     CallManager.callList.add(call);
                     CallManager.allCallList.add(call);
-                    sendBroadcast(new Intent("stop_timer"));
+                    openCallScreen();
                     CallManager.updateAnotherCalls(call);
                     sendBroadcast(new Intent("open_new"));
                 }
@@ -81,14 +86,23 @@ public class CallService extends InCallService {
                 CallManager.allCallList.add(call);
                 CallManager.call = call;
                 CallManager.inCallService = this;
+                openCallScreen();
             }
         }
+    }
+
+    private void openCallScreen() {
+        startActivity(new Intent(this, InComingCallsActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
     }
 
     @Override
     public void onCallRemoved(Call call) {
         Log.e("callEvent: ", "removed");
         super.onCallRemoved(call);
+        if (getCalls().isEmpty()) {
+            PreferenceManager.getInstance().putBoolean("call_is_ongoing", false);
+        }
         // Removals during a merge are ignored so participants leaving as separate calls stay in
         // the lists while they join the conference.
         if (!CallManager.isMergeCall) {
@@ -98,6 +112,9 @@ public class CallService extends InCallService {
                 if (call.getDetails().getHandle() != null) {
                     CallManager.callList.remove(call);
                     CallManager.allCallList.remove(call);
+                    if (CallManager.call == call && CallManager.callList.size() > 0) {
+                        CallManager.call = CallManager.callList.get(0);
+                    }
                     CallManager.updateCalls();
                     sendBroadcast(new Intent("broadcast_reject_incoming_call"));
 

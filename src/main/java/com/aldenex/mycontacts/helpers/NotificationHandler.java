@@ -64,10 +64,10 @@ public class NotificationHandler {
         intent.setAction("com.aldenex.mycontacts.action.ACCEPT_CALL");
         // Accept and decline use different actions and request codes, so they stay separate
         // PendingIntents. FLAG_CANCEL_CURRENT replaces any earlier one.
-        PendingIntent pendingAcceptCall = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingAcceptCall = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         intent = new Intent(context, CallActionReceiver.class);
         intent.setAction("com.aldenex.mycontacts.action.DECLINE_CALL");
-        PendingIntent pendingDeclineCall = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingDeclineCall = PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if (name != null && !TextUtils.isEmpty(name)) {
             textCaller = name;

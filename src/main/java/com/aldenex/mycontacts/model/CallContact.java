@@ -11,6 +11,20 @@ public class CallContact {
     public CallContact() {
     }
 
+    public CallContact(String name, String number, String photoUri) {
+        this.name = name;
+        this.number = number;
+        this.photoUri = photoUri;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

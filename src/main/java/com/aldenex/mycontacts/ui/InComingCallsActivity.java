@@ -317,6 +317,8 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
                 stopwatch.getFirstCallTime();
             }
             binding.contactName.setText("Conference Calls");
+            binding.mergeLayout.setVisibility(View.GONE);
+            binding.swaptLayout.setVisibility(View.GONE);
             binding.callListView.setVisibility(View.GONE);
             binding.topLayout.setVisibility(View.VISIBLE);
             binding.contactNumber.setVisibility(View.GONE);
@@ -363,12 +365,12 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
     @Override
     public void onResume() {
         super.onResume();
-        ContextCompat.registerReceiver(this, updateScreenViewBroadcast, new IntentFilter("open_new"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(this, stopScreenViewBroadcast, new IntentFilter("stop_timer"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(this, rejectCallReceiver, new IntentFilter("broadcast_reject_incoming_call"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(updateScreenViewBroadcast, new IntentFilter("open_new"),
+                RECEIVER_NOT_EXPORTED);
+        registerReceiver(stopScreenViewBroadcast, new IntentFilter("stop_timer"),
+                RECEIVER_NOT_EXPORTED);
+        registerReceiver(rejectCallReceiver, new IntentFilter("broadcast_reject_incoming_call"),
+                RECEIVER_NOT_EXPORTED);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
@@ -600,18 +602,19 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
         // Full teardown runs when calls are merged or allCallList is already empty. Otherwise only
         // the newest call is ended and the screen stays up.
         if (isMergeCalls || CallManager.allCallList.size() <= 0) {
+            isMergeCalls = false;
             mCallTimeHandler.sendEmptyMessage(TIME_STOP);
+            try {
+                CallManager.unRegisterCallback(mCallback);
+            } catch (Exception e) {
+
+            }
             CallManager.reject();
             stopRecording();
             releaseWakeLock();
             if (CallManager.isAutoCalling()) {
                 finish();
             } else {
-                try {
-                    CallManager.unRegisterCallback(mCallback);
-                } catch (Exception e) {
-
-                }
                 releaseWakeLock();
                 cancelNotification();
                 Constants.firstCallTime = 0;
@@ -1059,6 +1062,7 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
             manageCallAdapter.setCallList(CallManager.allCallList);
             binding.callListView.setVisibility(View.VISIBLE);
             binding.topLayout.setVisibility(View.GONE);
+            updateUI();
             CallManager.registerCallback(mCallback, CallManager.callList.size() - 1);
             updateCallState(CallManager.getCallState(CallManager.callList.size() - 1));
         }
@@ -1155,8 +1159,8 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
         // only in endCall.
         intentFilter.addAction("com.aldenex.mycontacts.action.ACCEPT_CALL");
         intentFilter.addAction("com.aldenex.mycontacts.action.DECLINE_CALL");
-        ContextCompat.registerReceiver(this, notificationActionReceiver, intentFilter,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(notificationActionReceiver, intentFilter,
+                RECEIVER_NOT_EXPORTED);
 
         // Create notification
 
@@ -1165,7 +1169,7 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
         Intent clickIntent = new Intent(this, InComingCallsActivity.class);
         clickIntent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         PendingIntent clickPendingIntent = PendingIntent.getActivity(this, 0,
-                clickIntent, 0);
+                clickIntent, PendingIntent.FLAG_IMMUTABLE);
 
         // The accept and decline PendingIntents use request codes 0 and 1 and different actions,
         // so they never replace each other. FLAG_CANCEL_CURRENT rebuilds each one on every
@@ -1176,8 +1180,8 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
                 new Intent()
                         .setAction("com.aldenex.mycontacts.action.ACCEPT_CALL")
                         .setPackage(getPackageName())
-                        .putExtra(Intent.EXTRA_NOTIFICATION_ID, 0),
-                PendingIntent.FLAG_CANCEL_CURRENT
+                        .putExtra(NotificationCompat.EXTRA_NOTIFICATION_ID, 0),
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
         PendingIntent declineCallPendingIntent = PendingIntent.getBroadcast(
@@ -1186,8 +1190,8 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
                 new Intent()
                         .setAction("com.aldenex.mycontacts.action.DECLINE_CALL")
                         .setPackage(getPackageName())
-                        .putExtra(Intent.EXTRA_NOTIFICATION_ID, 0),
-                PendingIntent.FLAG_CANCEL_CURRENT
+                        .putExtra(NotificationCompat.EXTRA_NOTIFICATION_ID, 0),
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
 

@@ -311,9 +311,9 @@ public class KeypadActivity extends AppCompatActivity implements KeypadContactsA
     @Override
     public void onContactSelected(Contact contact) {
         Contact selectedContactObj = contact;
-        // Tapping a contact does nothing while the "call_is_ongoing" flag is set. Otherwise it
-        // dials the contact's first stored number.
-        if (selectedContactObj != null && !PreferenceManager.getInstance().getBoolean("call_is_ongoing")) {
+        // Tapping a contact does nothing while the "call_is_ongoing" flag is set or when it has no
+        // number. Otherwise it dials the contact's first stored number.
+        if (selectedContactObj != null && selectedContactObj.getNumbers().size() > 0 && !PreferenceManager.getInstance().getBoolean("call_is_ongoing")) {
             NumberContainer numberContainer = selectedContactObj.getNumbers().get(0);
             callNumber = (numberContainer.elementValue());
             if (DataLoader.getAvailableSIMCardLabels(this).size() == 0) {
