@@ -1,5 +1,8 @@
 package com.google.android.gms.ads.nativead;
 
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.ResponseInfo;
+
 /** Stand-in for AdMob's native ad; none is ever loaded. */
 public abstract class NativeAd {
     public interface OnNativeAdLoadedListener {
@@ -11,4 +14,12 @@ public abstract class NativeAd {
     public abstract String getBody();
 
     public abstract String getCallToAction();
+
+    public abstract String getAdvertiser();
+
+    public abstract ResponseInfo getResponseInfo();
+
+    public abstract MediaContent getMediaContent();
+
+    public abstract void destroy();
 }

@@ -27,6 +27,7 @@ final class ReminderPage$CreateClickListener implements View.OnClickListener {
         ReminderPage.binding.dateTimePicker.setVisibility(View.VISIBLE);
         ReminderPage.binding.remindersContainer.setVisibility(View.GONE);
         ReminderPage.binding.newReminderContainer.setVisibility(View.VISIBLE);
+        ReminderPage.binding.titleInput.setVisibility(View.VISIBLE);
         ReminderPage.binding.saveButton.setVisibility(View.VISIBLE);
         ReminderPage.binding.cancelButton.setVisibility(View.VISIBLE);
         ReminderPage.binding.saveButton.setText(LocalizedStrings.getInstance(page.context).reminderSave);

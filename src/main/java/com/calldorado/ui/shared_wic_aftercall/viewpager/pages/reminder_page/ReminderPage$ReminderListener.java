@@ -52,6 +52,7 @@ final class ReminderPage$ReminderListener implements ReminderAdapter.Listener {
         ReminderPage.binding.dateTimePicker.setVisibility(View.VISIBLE);
         ReminderPage.binding.remindersContainer.setVisibility(View.GONE);
         ReminderPage.binding.newReminderContainer.setVisibility(View.VISIBLE);
+        ReminderPage.binding.titleInput.setVisibility(View.VISIBLE);
         ReminderPage.binding.saveButton.setVisibility(View.VISIBLE);
         ReminderPage.binding.cancelButton.setVisibility(View.VISIBLE);
         ReminderPage.binding.saveButton.setText(LocalizedStrings.getInstance(page.context).reminderSave);
@@ -83,12 +84,8 @@ final class ReminderPage$ReminderListener implements ReminderAdapter.Listener {
         // Mark the reminder for deletion and cancel its alarm
         // after 5100 ms if it is still marked then
         final Reminder reminder = page.reminders.get(pos);
-        // Only one delayed cancel is pending at a time: a new delete removes the previously posted
-        // callback before posting its own.
+        // Each delete posts its own delayed cancel.
         reminder.markPendingDelete();
-        if (page.handler != null) {
-            page.handler.removeCallbacks(page.pendingDelete);
-        }
         page.pendingDelete = () -> deleteIfPending(reminder);
         // new Handler() binds to the current thread's Looper, so this must run on a looper thread
         // such as the main thread.

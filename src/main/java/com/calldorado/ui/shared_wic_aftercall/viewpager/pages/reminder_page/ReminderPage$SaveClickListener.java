@@ -69,6 +69,7 @@ final class ReminderPage$SaveClickListener implements View.OnClickListener {
                     ReminderPage.binding.dateTimePicker.getDate(),
                     ReminderPage.COLORS[page.checkBoxes.indexOf(page.selectedCheckBox)], page.generateId());
             page.adapter.addReminder(reminder);
+            ReminderPage.binding.remindersRecyclerView.setVisibility(View.VISIBLE);
             ReminderPage.binding.remindersRecyclerView.smoothScrollToPosition(0);
             page.scheduleAlarm(reminder);
             page.resetNewReminderLayout();
