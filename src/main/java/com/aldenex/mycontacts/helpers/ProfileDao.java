@@ -68,7 +68,7 @@ public class ProfileDao extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXISTS contacts");
+        db.execSQL("DROP TABLE IF EXISTS " + PROFILE_TABLE);
         onCreate(db);
     }
 
@@ -186,6 +186,9 @@ public class ProfileDao extends SQLiteOpenHelper {
                 contact.number = cursor.getString(cursor.getColumnIndex(PROFILE_COL_PRIMARY_TEL));
                 contact.email = cursor.getString(cursor.getColumnIndex(PROFILE_COL_EMAIL));
                 contact.photo = cursor.getString(cursor.getColumnIndex(PROFILE_COL_IMAGE));
+                contact.job_title = cursor.getString(cursor.getColumnIndex(PROFILE_COL_JOB_TITLE));
+                contact.address = cursor.getString(cursor.getColumnIndex(PROFILE_COL_ADDRES));
+                contact.website = cursor.getString(cursor.getColumnIndex(PROFILE_COL_WEBSITE));
                 cursor.close();
             } catch (Exception e) {
                 Log.e(TAG, Log.getStackTraceString(e));

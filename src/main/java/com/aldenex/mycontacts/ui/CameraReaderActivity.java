@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
@@ -228,7 +229,7 @@ public class CameraReaderActivity extends AppCompatActivity {
                         // createBitmap throws IllegalArgumentException when the region falls
                         // outside the source. The outer catch then only logs it, and no
                         // recognition runs.
-                        crop_bitmap = Bitmap.createBitmap(rotatedBitmap, left, top, iv_crop.getWidth(), iv_crop.getHeight());
+                        crop_bitmap = Bitmap.createBitmap(rotatedBitmap, left, top, imageLeft, imageTop);
                         if (crop_bitmap == null) {
                             return;
                         }
@@ -240,19 +241,13 @@ public class CameraReaderActivity extends AppCompatActivity {
                             out = new FileOutputStream(file);
                             file.createNewFile();
                             // Compress the bitmap and save in jpg format
-                            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            crop_bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                             out.close();
 
-                            // The DATA column carries the absolute file path, so media apps can
-                            // list the saved image.
-                            ContentValues values1 = new ContentValues();
-                            values1.put(MediaStore.Images.Media.DATE_TAKEN,
-                                    System.currentTimeMillis());
-                            values1.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                            values1.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-
-                            this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                                    values1);
+                            // The media scanner registers the saved file, so media apps can list
+                            // the saved image.
+                            MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()},
+                                    new String[]{"image/jpeg"}, null);
 
                             // Recognition decodes from disk, so it runs only after the stream has
                             // been written and closed.

@@ -118,6 +118,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         binding.icDrawer.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
+        binding.icMore.setOnClickListener(v -> startActivity(new Intent(this, QrCodeScannerActivity.class)));
         binding.llPrivacyPolicy.setOnClickListener(v -> {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
             startActivity(new Intent(this, PrivacyPolicyActivity.class));

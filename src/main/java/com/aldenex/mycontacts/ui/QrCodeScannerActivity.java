@@ -254,7 +254,7 @@ public class QrCodeScannerActivity extends AppCompatActivity implements ScannerV
                     Intent intent = new Intent(this, ProfileCreatorActivity.class);
                     intent.putExtra("isQrCode", true);
                     intent.putExtra("data", JsonUtils.toJson(contactBeen));
-                    startActivity(intent);
+                    startActivityForResult(intent, CONTACT_ADD_CODE);
                     // The scanner restarts right after the editor is launched, without waiting for
                     // it to close.
                     resumeCameraScanner();
