@@ -47,6 +47,7 @@ public class CardDetailActivity extends AppCompatActivity {
     }
 
     private void initView() {
+        binding.ivBack.setOnClickListener(view -> finish());
         // Any failure while binding, such as a missing extra that leaves profile null or
         // unparsable JSON, is only logged, and the views stay unfilled.
         try {

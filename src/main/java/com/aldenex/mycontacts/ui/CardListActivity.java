@@ -59,9 +59,13 @@ public class CardListActivity extends AppCompatActivity implements CardListAdapt
                 .setMessage("Are you sure you want to delete this card?")
                 .setPositiveButton(android.R.string.yes, (dialog, which) -> {
                     profileDao.deleteCard(id);
-                    // The card id string is parsed and passed to removeItem; it must hold an
-                    // integer, or parseInt throws.
-                    cardListAdapter.removeItem(Integer.parseInt(id));
+                    // removeItem takes a list position: the row that holds this card id goes.
+                    for (int i = 0; i < cardListAdapter.getArrList().size(); i++) {
+                        if (id.equals(cardListAdapter.getArrList().get(i).id)) {
+                            cardListAdapter.removeItem(i);
+                            break;
+                        }
+                    }
 
                 })
                 .setNegativeButton(android.R.string.no, null).show();
@@ -78,9 +82,8 @@ public class CardListActivity extends AppCompatActivity implements CardListAdapt
     public void onAddContactMenuClick(int position) {
         Intent intent = new Intent(this, CreateNewContactActivity.class);
         intent.putExtra("isCard", true);
-        // The position is used as an index into profileArrayList, so it has to fall within that
-        // list.
-        intent.putExtra("card_id", Integer.parseInt(profileArrayList.get(position).id));
+        // The position indexes the adapter's own list, the one on screen.
+        intent.putExtra("card_id", Integer.parseInt(cardListAdapter.getArrList().get(position).id));
         startActivity(intent);
     }
 
@@ -88,7 +91,7 @@ public class CardListActivity extends AppCompatActivity implements CardListAdapt
     public void onEditMenuClick(int position) {
         Intent intent = new Intent(this, ProfileCreatorActivity.class);
         intent.putExtra("isScan", true);
-        intent.putExtra("card_id", Integer.parseInt(profileArrayList.get(position).id));
+        intent.putExtra("card_id", Integer.parseInt(cardListAdapter.getArrList().get(position).id));
         startActivity(intent);
     }
 

@@ -4,15 +4,20 @@ import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Build;
 import android.telecom.TelecomManager;
 import android.util.Patterns;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+
+import java.io.File;
 
 /** Small static helpers that the screens share. */
 public class AppUtils {
@@ -77,5 +82,33 @@ public class AppUtils {
 
     public static boolean isValidEmail(String email) {
         return Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /** Shares text through the chooser, with the picture at photoPath attached when that file exists. */
+    public static void shareDetails(Context context, String text, String photoPath) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        attachPhoto(context, intent, photoPath);
+        context.startActivity(Intent.createChooser(intent, "Share"));
+    }
+
+    /** Opens an email to the address with text as its body, with the picture at photoPath attached when that file exists. */
+    public static void sendEmail(Context context, String to, String text, String photoPath) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("message/rfc822");
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{to});
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        attachPhoto(context, intent, photoPath);
+        context.startActivity(Intent.createChooser(intent, "Send email"));
+    }
+
+    private static void attachPhoto(Context context, Intent intent, String photoPath) {
+        if (photoPath == null || !new File(photoPath).isFile()) {
+            return;
+        }
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(photoPath));
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 }
