@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -30,8 +31,11 @@ import com.aldenex.mycontacts.R;
 import com.aldenex.mycontacts.adapters.GroupListAdapter;
 import com.aldenex.mycontacts.ui.fragments.ContactsFragment;
 import com.aldenex.mycontacts.databinding.ActivityMainBinding;
+import com.aldenex.mycontacts.interfaces.RateDialogDismissListener;
+import com.aldenex.mycontacts.ui.fragments.RateUsDialogFragment;
 import com.aldenex.mycontacts.databinding.DialogAddGroupBinding;
 import com.aldenex.mycontacts.model.ContactBeen;
+import com.aldenex.mycontacts.ui.fragments.ReportFragment;
 import com.aldenex.mycontacts.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -40,7 +44,7 @@ import java.util.ArrayList;
  * The main screen: a toolbar, the pages of the app in a pager switched by the bottom navigation,
  * and the drawer.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements RateDialogDismissListener {
     // Set when contacts changed elsewhere; the contacts page reloads on resume and clears it.
     public static boolean isContactUpdate = false;
     // The bottom navigation holds at most five entries; further pages are reached from the drawer.
@@ -78,6 +82,7 @@ public class MainActivity extends AppCompatActivity {
     /** The pages, in pager order. */
     private void setUpPages() {
         addPage(new ContactsFragment(), getString(R.string.contacts));
+        addPage(new ReportFragment(), getString(R.string.reports));
     }
 
     private void addPage(Fragment fragment, String title) {
@@ -141,6 +146,11 @@ public class MainActivity extends AppCompatActivity {
         binding.llDefaultApp.setOnClickListener(v -> {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
             launchSetDefaultDialerIntent();
+        });
+        binding.rlSearch.setOnClickListener(v -> startActivity(new Intent(this, SearchActivity.class)));
+        binding.llSettings.setOnClickListener(v -> {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+            startActivity(new Intent(this, SettingActivity.class));
         });
         binding.rvGroups.setLayoutManager(new LinearLayoutManager(this));
         binding.llCreateGroup.setOnClickListener(v -> showCreateGroupDialog());
@@ -225,7 +235,24 @@ public class MainActivity extends AppCompatActivity {
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            super.onBackPressed();
+            // The rating prompt is the exit prompt: its "Maybe later" closes the app.
+            RateUsDialogFragment rateUsDialogFragment = new RateUsDialogFragment();
+            rateUsDialogFragment.setRateDialogDismissListener(this);
+            rateUsDialogFragment.show(getSupportFragmentManager(), "rate_us");
+        }
+    }
+
+    /** A rating above 3 opens the app's store page; a lower one sends the typed feedback by email. */
+    @Override
+    public void onRateDialogDismiss(int rating, String feedback) {
+        if (rating > 3) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+        } else {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("message/rfc822");
+            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " feedback (" + rating + "/5)");
+            intent.putExtra(Intent.EXTRA_TEXT, feedback);
+            startActivity(Intent.createChooser(intent, "Send feedback"));
         }
     }
 }

@@ -4,10 +4,12 @@ import android.os.Environment;
 
 import java.io.File;
 
-/**
- * Local backup folders. The card reader keeps the pictures of scanned cards in STORAGE_FOLDER_CARD_BACKUP.
- */
 public class DriveUtils {
-    public static String STORAGE_FOLDER_CARD_BACKUP = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
-            + File.separator + "Contacts Backup" + File.separator + "Cards";
+    /** The app's backup folder: Documents/Contacts Backup. */
+    public static String STORAGE_FOLDER_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
+            + File.separator + "Contacts Backup";
+    /** Call report PDFs, inside the backup folder. */
+    public static String STORAGE_FOLDER_CAll_BACKUP = STORAGE_FOLDER_PATH + File.separator + "Call Reports";
+    /** Pictures of scanned cards, inside the backup folder. */
+    public static String STORAGE_FOLDER_CARD_BACKUP = STORAGE_FOLDER_PATH + File.separator + "Cards";
 }
