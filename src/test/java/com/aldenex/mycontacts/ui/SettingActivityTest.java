@@ -15,8 +15,10 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.aldenex.mycontacts.R;
+import com.aldenex.mycontacts.ui.fragments.ContactsFragment;
 import com.aldenex.mycontacts.adapters.AnimalsHeadersAdapter;
 import com.aldenex.mycontacts.testing.FakeContactsProvider;
 import com.aldenex.mycontacts.testing.TestSetup;
@@ -74,6 +76,9 @@ public class SettingActivityTest {
         provider.addContact("Ann", "PHONE", false, "555");
         provider.addContact("Carl", "PHONE", false);
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        int contactsPage = 0;
+        while (!(mainController.get().getFragment(contactsPage) instanceof ContactsFragment)) contactsPage++;
+        ((ViewPager) mainController.get().findViewById(R.id.viewPager)).setCurrentItem(contactsPage);
         TestSetup.idle();
         assertEquals(Arrays.asList("Ann", "Carl"), contactNames(mainController.get()));
 
