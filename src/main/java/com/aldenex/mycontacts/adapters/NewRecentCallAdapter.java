@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.mycontacts.R;
@@ -30,7 +31,6 @@ import com.aldenex.mycontacts.interfaces.SimSelectionListener;
 import com.aldenex.mycontacts.model.RecentCall;
 import com.aldenex.mycontacts.model.SIMAccount;
 import com.aldenex.mycontacts.ui.CallHistoryDetailActivity;
-import com.aldenex.mycontacts.ui.MainActivity;
 import com.aldenex.mycontacts.ui.fragments.CallLogsFragment;
 import com.aldenex.mycontacts.ui.fragments.DialogSimFragment;
 import com.aldenex.mycontacts.utils.AppUtils;
@@ -325,12 +325,11 @@ public class NewRecentCallAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         // For the last row, a header directly above it is removed
                                         // too, since its section would be empty. The higher index
                                         // is removed first so sPosition - 1 still points at the
-                                        // header. On a one-row list, reading index -1 throws, and
-                                        // the outer catch leaves the list untouched.
+                                        // header. The only row has nothing above it.
                                         if (sPosition == recentCalls.size() - 1) {
 
                                             //if previous item is header, delete header also..
-                                            if (recentCalls.get(sPosition - 1).isHeader()) {
+                                            if (sPosition > 0 && recentCalls.get(sPosition - 1).isHeader()) {
                                                 recentCalls.remove(sPosition);
                                                 recentCalls.remove(sPosition - 1);
                                             } else {
@@ -384,14 +383,19 @@ public class NewRecentCallAdapter extends RecyclerView.Adapter<RecyclerView.View
                     });
 
                     // A row tap sets the both-SIM flag. onAppDefaultSuccess then uses the only
-                    // account directly, or asks which one to use when there are several.
+                    // account directly, or asks which one to use when there are several; when
+                    // this app is not the default dialer, it runs once the role is granted.
                     mViewHolder.binding.getRoot().setOnClickListener(v -> {
                         if (!PreferenceManager.getInstance().getBoolean("call_is_ongoing")) {
                             selectedRecentCall = call;
                             isForFirstSim = false;
                             isForSecondSim = false;
                             isForBothSim = true;
-                            onAppDefaultSuccess();
+                            if (AppUtils.isDefaultDialer(context)) {
+                                onAppDefaultSuccess();
+                            } else {
+                                openDefaultAppListener.openDefaultApp();
+                            }
                         }
                     });
                     break;
@@ -435,9 +439,7 @@ public class NewRecentCallAdapter extends RecyclerView.Adapter<RecyclerView.View
                         telecomManager.placeCall(Uri.fromParts("tel", selectedRecentCall.getPhoneNumber(), null), bundle);
                     } else {
                         DialogSimFragment dialogSimFragment = new DialogSimFragment();
-                        // Requires the adapter's context to be a MainActivity. Any other context
-                        // throws ClassCastException and ends in the "try again" toast.
-                        dialogSimFragment.show(((MainActivity) context).getSupportFragmentManager(), null);
+                        dialogSimFragment.show(((FragmentActivity) context).getSupportFragmentManager(), null);
                         // The call is placed later, when a SIM is picked. It reads
                         // selectedRecentCall at that point, not the flags, which are already
                         // cleared by then.

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.mycontacts.R;
@@ -28,7 +29,6 @@ import com.aldenex.mycontacts.interfaces.SimSelectionListener;
 import com.aldenex.mycontacts.model.RecentCall;
 import com.aldenex.mycontacts.model.SIMAccount;
 import com.aldenex.mycontacts.ui.CallHistoryDetailActivity;
-import com.aldenex.mycontacts.ui.MainActivity;
 import com.aldenex.mycontacts.ui.fragments.CallLogsFragment;
 import com.aldenex.mycontacts.ui.fragments.DialogSimFragment;
 import com.aldenex.mycontacts.utils.AppUtils;
@@ -327,7 +327,7 @@ public class RecentCallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                                         // also remove the header when its section becomes empty
                                         if (sPosition == recentCalls.size() - 1) {
-                                            if (recentCalls.get(sPosition - 1).isHeader()) {
+                                            if (sPosition > 0 && recentCalls.get(sPosition - 1).isHeader()) {
                                                 recentCalls.remove(sPosition);
                                                 recentCalls.remove(sPosition - 1);
                                             } else {
@@ -428,9 +428,7 @@ public class RecentCallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     } else {
                         // ask for sim selection
                         DialogSimFragment dialogSimFragment = new DialogSimFragment();
-                        // The context must be a MainActivity. Otherwise the cast throws, is caught
-                        // below, and the "try again" toast is shown.
-                        dialogSimFragment.show(((MainActivity) context).getSupportFragmentManager(), null);
+                        dialogSimFragment.show(((FragmentActivity) context).getSupportFragmentManager(), null);
                         dialogSimFragment.setSimSelectionListener(new SimSelectionListener() {
                             @Override
                             public void onSimSelect(SIMAccount simAccount) {

@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.aldenex.mycontacts.R;
 import com.aldenex.mycontacts.databinding.ActivityMainBinding;
+import com.aldenex.mycontacts.ui.fragments.CallLogsFragment;
 import com.aldenex.mycontacts.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -67,6 +68,7 @@ public class MainActivity extends AppCompatActivity {
 
     /** The pages, in pager order. */
     private void setUpPages() {
+        addPage(new CallLogsFragment(), getString(R.string.recents));
     }
 
     private void addPage(Fragment fragment, String title) {

@@ -118,7 +118,7 @@ public class StartFlowTest {
     @Test
     public void mainScreenShowsItsTitleAndOpensAndClosesTheDrawer() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(main.getString(R.string.app_name), main.binding.tvTitle.getText().toString());
+        assertEquals(main.binding.bottomNavigation.getMenu().getItem(0).getTitle().toString(), main.binding.tvTitle.getText().toString());
         DrawerLayout drawer = main.binding.drawerLayout;
         main.binding.icDrawer.performClick();
         settle(drawer);
