@@ -303,6 +303,12 @@ public class CallLogsFragmentTest {
 
         openPopup(0).findViewById(R.id.tv_copy_numb).performClick();
         assertEquals("5551", app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+
+        // no messaging app and no video-call app on this phone
+        openPopup(0).findViewById(R.id.iv_sms).performClick();
+        assertEquals(app.getString(R.string.app_not_found), ShadowToast.getTextOfLatestToast());
+        openPopup(0).findViewById(R.id.iv_vcall).performClick();
+        assertEquals("Install Google Duo first", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
