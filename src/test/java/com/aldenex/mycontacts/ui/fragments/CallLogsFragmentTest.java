@@ -10,14 +10,11 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.role.RoleManager;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.provider.BlockedNumberContract;
 import android.provider.CallLog;
-import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.view.View;
@@ -30,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aldenex.mycontacts.R;
 import com.aldenex.mycontacts.testing.FakeBlockedNumberProvider;
 import com.aldenex.mycontacts.testing.FakeCallLogProvider;
+import com.aldenex.mycontacts.testing.FakeContactsProvider;
 import com.aldenex.mycontacts.testing.TestSetup;
 import com.aldenex.mycontacts.ui.CallHistoryDetailActivity;
 import com.aldenex.mycontacts.ui.MainActivity;
@@ -73,6 +71,7 @@ public class CallLogsFragmentTest {
         // The page's query runs on Rx's io thread: run it on the caller's thread.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         log = FakeCallLogProvider.install();
+        FakeContactsProvider.install();
         telecom = app.getSystemService(TelecomManager.class);
         PreferenceManager.getInstance().putBoolean("accept_terms", true);
         ShadowSettings.setCanDrawOverlays(true);
@@ -112,11 +111,8 @@ public class CallLogsFragmentTest {
     }
 
     private PhoneAccountHandle addSim(String id, String number) {
-        PhoneAccountHandle handle = new PhoneAccountHandle(new ComponentName(app, "Sim"), id);
-        telecom.registerPhoneAccount(PhoneAccount.builder(handle, "SIM " + id)
-                .setAddress(Uri.parse("tel:" + number)).setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).build());
-        shadowTelecom().enablePhoneAccount(handle, true);
-        return handle;
+        TestSetup.addSim(id, number);
+        return telecom.getCallCapablePhoneAccounts().get(Integer.parseInt(id) - 1);
     }
 
     private ShadowTelecomManager shadowTelecom() {
