@@ -75,6 +75,8 @@ public class SearchContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // While a query is active, the row shows the first number containing it instead of the
             // first stored number.
             if (!mSearchText.isEmpty()) {
+                // A contact matched by name alone shows its first number, not a recycled row's.
+                itemViewHolder.binding.tvNumber.setText(contact.getNumbers().get(0).elementValue());
                 // show the first number matching the search text
                 for (NumberContainer numberContainer : contact.getNumbers()) {
                     // The query is lowercased to match the filter, which leaves digits unchanged.
@@ -127,8 +129,8 @@ public class SearchContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 }
                             }
 
-                            // Name matching ignores case.
-                            if (model.getDisplaydName().toLowerCase().contains(charString.toLowerCase())) {
+                            // Name matching ignores case. A contact already matched by number is not added again.
+                            if (!filteredList.contains(model) && model.getDisplaydName().toLowerCase().contains(charString.toLowerCase())) {
                                 // search with name
                                 filteredList.add(model);
                             }
