@@ -30,6 +30,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.aldenex.mycontacts.R;
 import com.aldenex.mycontacts.adapters.GroupListAdapter;
 import com.aldenex.mycontacts.ui.fragments.ContactsFragment;
+import com.aldenex.mycontacts.ui.fragments.FavouritesFragment;
+import com.aldenex.mycontacts.ui.fragments.SpeedDialFragment;
 import com.aldenex.mycontacts.databinding.ActivityMainBinding;
 import com.aldenex.mycontacts.interfaces.RateDialogDismissListener;
 import com.aldenex.mycontacts.ui.fragments.RateUsDialogFragment;
@@ -82,8 +84,10 @@ public class MainActivity extends AppCompatActivity implements RateDialogDismiss
 
     /** The pages, in pager order. */
     private void setUpPages() {
+        addPage(new FavouritesFragment(), getString(R.string.favourites));
         addPage(new CallLogsFragment(), getString(R.string.recents));
         addPage(new ContactsFragment(), getString(R.string.contacts));
+        addPage(new SpeedDialFragment(), getString(R.string.speed_dial));
         addPage(new ReportFragment(), getString(R.string.reports));
     }
 
@@ -140,6 +144,11 @@ public class MainActivity extends AppCompatActivity implements RateDialogDismiss
         }
 
         binding.icDrawer.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
+        binding.llFavourites.setOnClickListener(v -> {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+            // Favourites is the first page.
+            binding.viewPager.setCurrentItem(0);
+        });
         binding.llPrivacyPolicy.setOnClickListener(v -> {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
             startActivity(new Intent(this, PrivacyPolicyActivity.class));

@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.aldenex.mycontacts.R;
 import com.aldenex.mycontacts.ui.fragments.ContactsFragment;
@@ -75,12 +76,11 @@ public class SettingActivityTest {
         provider.addContact("Ann", "PHONE", false, "555");
         provider.addContact("Carl", "PHONE", false);
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
-        TestSetup.idle();
-        assertEquals(Arrays.asList("Ann", "Carl"), contactNames(mainController.get()));
-        // the user is on the contacts page (pages before it come from other issues)
         int contactsPage = 0;
         while (!(mainController.get().getFragment(contactsPage) instanceof ContactsFragment)) contactsPage++;
-        mainController.get().binding.viewPager.setCurrentItem(contactsPage);
+        ((ViewPager) mainController.get().findViewById(R.id.viewPager)).setCurrentItem(contactsPage);
+        TestSetup.idle();
+        assertEquals(Arrays.asList("Ann", "Carl"), contactNames(mainController.get()));
 
         SettingActivity settings = openFromDrawer(mainController.get());
         mainController.pause().stop();

@@ -1,7 +1,6 @@
 package com.aldenex.mycontacts.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,10 +20,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.mycontacts.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.aldenex.mycontacts.testing.FakeBlockedNumberProvider;
 import com.aldenex.mycontacts.testing.FakeCallLogProvider;
 import com.aldenex.mycontacts.testing.FakeContactsProvider;
@@ -85,10 +84,12 @@ public class CallLogsFragmentTest {
     private void openRecents() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSetup.idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CallLogsFragment) recents = (CallLogsFragment) fragment;
-        }
-        assertNotNull(recents);
+        int page = 0;
+        while (!(main.getFragment(page) instanceof CallLogsFragment)) page++;
+        recents = (CallLogsFragment) main.getFragment(page);
+        // the user taps the page's entry in the bottom navigation
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(page);
+        TestSetup.idle();
     }
 
     private RecyclerView list() {

@@ -142,10 +142,12 @@ public class ContactActionsTest {
     @Test
     public void leavingTheMainScreenWithContactsChangedReloadsThePageOnReturnWithOneHeaderDecoration() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        int contactsPage = 0;
+        while (!(controller.get().getFragment(contactsPage) instanceof ContactsFragment)) contactsPage++;
+        ((ViewPager) controller.get().findViewById(R.id.viewPager)).setCurrentItem(contactsPage);
         TestSetup.idle();
         RecyclerView list = controller.get().findViewById(R.id.rv_contactlist);
         assertEquals(0, list.getAdapter().getItemCount());
-        ((ViewPager) controller.get().findViewById(R.id.viewPager)).setCurrentItem(contactsPage(controller.get()));
 
         provider.addContact("Adam", "PHONE", false, "555 1234");
         controller.pause().stop();
