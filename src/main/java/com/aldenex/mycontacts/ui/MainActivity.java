@@ -37,6 +37,7 @@ import com.aldenex.mycontacts.interfaces.RateDialogDismissListener;
 import com.aldenex.mycontacts.ui.fragments.RateUsDialogFragment;
 import com.aldenex.mycontacts.databinding.DialogAddGroupBinding;
 import com.aldenex.mycontacts.model.ContactBeen;
+import com.aldenex.mycontacts.ui.fragments.CallLogsFragment;
 import com.aldenex.mycontacts.ui.fragments.ReportFragment;
 import com.aldenex.mycontacts.utils.AppUtils;
 
@@ -84,6 +85,7 @@ public class MainActivity extends AppCompatActivity implements RateDialogDismiss
     /** The pages, in pager order. */
     private void setUpPages() {
         addPage(new FavouritesFragment(), getString(R.string.favourites));
+        addPage(new CallLogsFragment(), getString(R.string.recents));
         addPage(new ContactsFragment(), getString(R.string.contacts));
         addPage(new SpeedDialFragment(), getString(R.string.speed_dial));
         addPage(new ReportFragment(), getString(R.string.reports));
