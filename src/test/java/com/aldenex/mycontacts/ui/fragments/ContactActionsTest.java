@@ -70,6 +70,13 @@ public class ContactActionsTest {
         return details;
     }
 
+    // The contacts page's index in the pager: pages before it come from other issues.
+    private int contactsPage(MainActivity main) {
+        int index = 0;
+        while (!(main.getFragment(index) instanceof ContactsFragment)) index++;
+        return index;
+    }
+
     private MainActivity start() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSetup.idle();
@@ -112,7 +119,7 @@ public class ContactActionsTest {
         provider.addContact("Bea", "PHONE", false, "555 9999");
         MainActivity main = start();
         RecyclerView list = laidOut(main.findViewById(R.id.rv_contactlist));
-        ContactsFragment page = (ContactsFragment) main.getFragment(1);
+        ContactsFragment page = (ContactsFragment) main.getFragment(contactsPage(main));
 
         list.getChildAt(0).performLongClick();
         TestSetup.idle();
