@@ -166,14 +166,13 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
     @SuppressLint({"NewApi", "ClickableViewAccessibility"})
     private void initView() {
         // A type's position in this list is what Constants converts to and from.
-        // addUpdtaeNumberRow looks names up with indexOf, which returns the first match for a
-        // repeated name and -1 for a name not in the list.
+        // addUpdtaeNumberRow looks names up with indexOf, which returns -1 for a name not in the
+        // list.
         typeList.add("CUSTOM");
         typeList.add("HOME");
         typeList.add("MOBILE");
         typeList.add("WORK");
         typeList.add("FAX_WORK");
-        typeList.add("FAX_HOME");
         typeList.add("FAX_HOME");
         typeList.add("PAGER");
         typeList.add("OTHER");
@@ -213,6 +212,7 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
 
         typedArray = getResources().obtainTypedArray(R.array.profile);
         emojiListAdapter = new ProfileEmojiListAdapter(this, typedArray);
+        binding.rvEmoji.setAdapter(emojiListAdapter);
 
         binding.spinnerMobile.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -233,23 +233,8 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
             @Override
             public void onItemSelected(AdapterView<?> parent, final View view, int position, long id) {
                 String item = parent.getItemAtPosition(position).toString();
-                // Email spinner positions are mapped to stored type codes. Position 3, and any
-                // position above 7, leaves emailType at its previous value, which starts at 1.
-                if (position == 0) {
-                    emailType = 2;
-                } else if (position == 1) {
-                    emailType = 3;
-                } else if (position == 2) {
-                    emailType = 1;
-                } else if (position == 4) {
-                    emailType = 12;
-                } else if (position == 5) {
-                    emailType = 4;
-                } else if (position == 6) {
-                    emailType = 5;
-                } else if (position == 7) {
-                    emailType = 6;
-                }
+                // An email spinner position is the Email.TYPE code of its name.
+                emailType = position;
             }
 
             @Override
@@ -274,7 +259,10 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
         dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, typeList);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.spinnerMobile.setAdapter(dataAdapter);
-        binding.spinnerEmail.setAdapter(dataAdapter);
+        ArrayAdapter<String> emailAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, Constants.EMAIL_TYPES);
+        emailAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        binding.spinnerEmail.setAdapter(emailAdapter);
+        binding.spinnerEmail.setSelection(emailType);
         binding.spinnerAccount.setAdapter(adapter);
 
         binding.edtFirstName.addTextChangedListener(new TextWatcher() {
@@ -313,7 +301,7 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
                     binding.ivProfile.setImageBitmap(bitmap);
                 } else {
                     Glide.with(CreateNewContactActivity.this)
-                            .load(contactBeen.photo)
+                            .load(contact.getPhotoUri())
                             .placeholder(R.drawable.ic_placeholder)
                             .into(binding.ivProfile);
                 }
@@ -327,7 +315,7 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
             if (contact.getEmails().size() > 0) {
                 binding.edtEmail.setText(contact.getEmails().get(0).getEmail());
                 if (contact.getEmails().get(0).getEmailType() != null) {
-                    binding.spinnerEmail.setSelection(Constants.getNumberTypeId(contact.getEmails().get(0).getEmailType()));
+                    binding.spinnerEmail.setSelection(Constants.getEmailTypeId(contact.getEmails().get(0).getEmailType()));
                 }
             }
 
@@ -371,7 +359,7 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
                 binding.edtCompany.setText(contactBeen.company_name);
                 binding.edtEmail.setText(contactBeen.email);
                 if (contactBeen.email_type != null) {
-                    binding.spinnerEmail.setSelection(Constants.getNumberTypeId(contactBeen.email_type));
+                    binding.spinnerEmail.setSelection(Constants.getEmailTypeId(contactBeen.email_type));
                 }
                 for (int i = 0; i < contactBeen.contactNumberList.size(); i++) {
                     if (i == 0) {
@@ -1019,7 +1007,7 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
             addContactBeen.email = Email;
             addContactBeen.accountName = selectAccount.accName;
             addContactBeen.accountType = selectAccount.accType;
-            addContactBeen.email_type = Constants.getNumberTypeName(emailType);
+            addContactBeen.email_type = Constants.EMAIL_TYPES.get(emailType);
             // contactNumberList.get(0) needs at least one row with text in llAddNumber. Checking
             // edtMobile in isValidation() does not by itself fill this list.
             addContactBeen.number = addContactBeen.contactNumberList.get(0).number;
@@ -1217,6 +1205,13 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
                 ArrayList<ContentProviderOperation> ops1 = new ArrayList<ContentProviderOperation>();
                 for (int groupCount = 0; groupCount < groupArrayList.size(); groupCount++) {
                     boolean isChecked = groupArrayList.get(groupCount).isChecked;
+                    if (isChecked) {
+                        ops1.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                                .withValue(ContactsContract.Data.RAW_CONTACT_ID, rawContactID)
+                                .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE)
+                                .withValue(ContactsContract.CommonDataKinds.GroupMembership.GROUP_ROW_ID, groupArrayList.get(groupCount).gId)
+                                .build());
+                    }
                 }
 
                 try {
@@ -1225,6 +1220,8 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
                     e.printStackTrace();
                 }
             }
+
+            contact = readSavedContact(rawContactID);
 
             if (isEdit || isUnknown) {
                 isUpdate = true;
@@ -1239,6 +1236,27 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The contact just saved, read back from its Data rows as the contacts list reads contacts.
+     */
+    @SuppressLint("Range")
+    private Contact readSavedContact(int rawContactID) {
+        Contact saved = null;
+        Cursor cursor = getContentResolver().query(ContactsContract.Data.CONTENT_URI, null,
+                ContactsContract.Data.RAW_CONTACT_ID + " = ?", new String[]{String.valueOf(rawContactID)}, null);
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                if (saved == null) {
+                    saved = new Contact(cursor.getLong(cursor.getColumnIndex(ContactsContract.Data.CONTACT_ID)));
+                    saved.setPhotoUri(cursor.getString(cursor.getColumnIndex(ContactsContract.Data.PHOTO_URI)));
+                }
+                saved.execute(cursor, cursor.getString(cursor.getColumnIndex(ContactsContract.Data.MIMETYPE)));
+            }
+            cursor.close();
+        }
+        return saved;
     }
 
     public void updateContact() {
@@ -1269,7 +1287,7 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
 
     @Override
     public void onEmojiClick(int pos) {
-        binding.rvEmoji.setVisibility(View.GONE);
+        binding.relEmoji.setVisibility(View.GONE);
         // pos is used as a drawable resource id, not as a list position.
         selectedBitmap = BitmapFactory.decodeResource(this.getResources(), pos);
 
@@ -1330,6 +1348,9 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
                 }
                 break;
             case CAMERA_CAPTURE:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 try {
                     Bitmap thumbnail = null;
                     // With no Uri, the bitmap is taken from the "data" extra, which is all
@@ -1521,9 +1542,9 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
         admobAdManager.loadInterstitialAd(this, getResources().getString(R.string.interstitial_id), 1, () -> {
             if (MainActivity.isContactUpdate) {
                 if (isEdit || isUnknown) {
-                    Toast.makeText(this, "Update Contact Succefully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Update Contact Successfully", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(this, "Add Contact Succefully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Add Contact Successfully", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -1559,8 +1580,8 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
                 Intent intent = getIntent();
                 if (isUpdate || isUnknown) {
                     Gson gson = new Gson();
-                    // Here "updated_data" is the Contact parsed from the launching extra. Values
-                    // edited on this screen are not copied into it.
+                    // Here "updated_data" is the saved contact, read back from the provider after
+                    // the write.
                     String args = gson.toJson(contact);
                     intent.putExtra("isupdate", true);
                     intent.putExtra("updated_data", args);

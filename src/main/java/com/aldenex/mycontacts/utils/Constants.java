@@ -1,5 +1,10 @@
 package com.aldenex.mycontacts.utils;
 
+import android.provider.ContactsContract;
+
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Fixed values shared by the screens.
  */
@@ -8,4 +13,34 @@ public class Constants {
     public static final int[] letterBackgroundColors = {
             0xFFE57373, 0xFFF06292, 0xFFBA68C8, 0xFF9575CD, 0xFF7986CB, 0xFF64B5F6,
             0xFF4DB6AC, 0xFF81C784, 0xFFFFB74D, 0xFFA1887F, 0xFF90A4AE};
+
+    /** Phone type names in the order of the create-contact type list: a name's position is its Phone.TYPE code. */
+    private static final List<String> NUMBER_TYPES = Arrays.asList("CUSTOM", "HOME", "MOBILE", "WORK", "FAX_WORK",
+            "FAX_HOME", "PAGER", "OTHER", "CALLBACK", "CAR", "COMPANY_MAIN", "ISDN", "MAIN", "OTHER_FAX", "RADIO",
+            "TELEX", "TTY_TDD", "WORK_MOBILE", "WORK_PAGER", "ASSISTANT", "MMS");
+
+    /** Email type names: a name's position is its Email.TYPE code. */
+    public static final List<String> EMAIL_TYPES = Arrays.asList("CUSTOM", "HOME", "WORK", "OTHER", "MOBILE");
+
+    /** Position of a phone type name in the create-contact type list; MOBILE for a name it lacks. */
+    public static int getNumberTypeId(String typeName) {
+        int position = NUMBER_TYPES.indexOf(typeName);
+        return position == -1 ? ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE : position;
+    }
+
+    /** Phone.TYPE code of a type-list position; the list's last entry, UNKNOWN, is stored as OTHER. */
+    public static int getSystemNumberTypeId(int position) {
+        return position >= 0 && position < NUMBER_TYPES.size() ? position : ContactsContract.CommonDataKinds.Phone.TYPE_OTHER;
+    }
+
+    /** Name of a Phone.TYPE code. */
+    public static String getNumberTypeName(int typeId) {
+        return NUMBER_TYPES.get(getSystemNumberTypeId(typeId));
+    }
+
+    /** Position of an email type name in EMAIL_TYPES; HOME for a name it lacks. */
+    public static int getEmailTypeId(String typeName) {
+        int position = EMAIL_TYPES.indexOf(typeName);
+        return position == -1 ? ContactsContract.CommonDataKinds.Email.TYPE_HOME : position;
+    }
 }

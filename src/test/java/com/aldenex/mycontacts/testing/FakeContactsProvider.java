@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Robolectric has no contacts provider: this SQLite one serves the URIs of com.android.contacts
- * that the app queries (raw_contacts, data, data/phones, contacts, groups, phone_lookup). Raw
+ * that the app queries (raw_contacts, data, data/phones, contacts, contacts/#/photo, groups, phone_lookup). Raw
  * contacts aggregate one-to-one into contacts; a StructuredName row names the contact.
  */
 public class FakeContactsProvider extends ContentProvider {
@@ -36,7 +36,8 @@ public class FakeContactsProvider extends ContentProvider {
                 + " account_type TEXT, starred INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0)");
         db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY, display_name TEXT COLLATE NOCASE,"
                 + " starred INTEGER DEFAULT 0, photo_uri TEXT, custom_ringtone TEXT, lookup TEXT)");
-        db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY, raw_contact_id INTEGER, mimetype TEXT" + dataCols + ")");
+        db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY, raw_contact_id INTEGER, mimetype TEXT,"
+                + " is_primary INTEGER DEFAULT 0, is_super_primary INTEGER DEFAULT 0" + dataCols + ")");
         db.execSQL("CREATE TABLE groups (_id INTEGER PRIMARY KEY, title TEXT, account_name TEXT, account_type TEXT,"
                 + " deleted INTEGER DEFAULT 0, group_visible INTEGER DEFAULT 1)");
         db.execSQL("CREATE TRIGGER raw_in AFTER INSERT ON raw_contacts BEGIN"
@@ -103,7 +104,12 @@ public class FakeContactsProvider extends ContentProvider {
         List<String> seg = uri.getPathSegments();
         switch (seg.get(0)) {
             case "raw_contacts": return new String[]{"raw_contacts", "raw_contacts", idFilter(seg)};
-            case "contacts": return new String[]{"contacts", "view_contacts", idFilter(seg)};
+            case "contacts":
+                if (seg.size() > 2 && seg.get(2).equals("photo")) {
+                    return new String[]{"data", "view_data", "contact_id = " + Long.parseLong(seg.get(1))
+                            + " AND mimetype = '" + ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE + "'"};
+                }
+                return new String[]{"contacts", "view_contacts", idFilter(seg)};
             case "groups": return new String[]{"groups", "groups", idFilter(seg)};
             case "data":
                 if (seg.size() > 1 && seg.get(1).equals("phones")) {
