@@ -10,4 +10,6 @@ public class DriveUtils {
             + File.separator + "Contacts Backup";
     /** Call report PDFs, inside the backup folder. */
     public static String STORAGE_FOLDER_CAll_BACKUP = STORAGE_FOLDER_PATH + File.separator + "Call Reports";
+    /** Pictures of scanned cards, inside the backup folder. */
+    public static String STORAGE_FOLDER_CARD_BACKUP = STORAGE_FOLDER_PATH + File.separator + "Cards";
 }
