@@ -142,6 +142,7 @@ public class MainActivity extends AppCompatActivity implements RateDialogDismiss
         }
 
         binding.icDrawer.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
+        binding.ivAdd.setOnClickListener(v -> startActivity(new Intent(this, CreateNewContactActivity.class).putExtra("number", "")));
         binding.icMore.setOnClickListener(v -> startActivity(new Intent(this, QrCodeScannerActivity.class)));
         binding.llFavourites.setOnClickListener(v -> {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
