@@ -182,6 +182,7 @@ public class DriveImportActivity extends AppCompatActivity implements ImportDriv
                         .addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(Exception exception) {
+                                driveUtils.dismissProgress();
                                 Log.e("TAG", "Not able to access Folder data.", exception);
                             }
                         });

@@ -36,7 +36,9 @@ import com.aldenex.mycontacts.ui.fragments.RateUsDialogFragment;
 import com.aldenex.mycontacts.databinding.DialogAddGroupBinding;
 import com.aldenex.mycontacts.model.ContactBeen;
 import com.aldenex.mycontacts.ui.fragments.ReportFragment;
+import com.aldenex.mycontacts.ui.fragments.SuggestionFragment;
 import com.aldenex.mycontacts.utils.AppUtils;
+import com.aldenex.mycontacts.utils.GoogleDriveServiceHelper;
 
 import java.util.ArrayList;
 
@@ -47,6 +49,8 @@ import java.util.ArrayList;
 public class MainActivity extends AppCompatActivity implements RateDialogDismissListener {
     // Set when contacts changed elsewhere; the contacts page reloads on resume and clears it.
     public static boolean isContactUpdate = false;
+    // The Drive session of the backup screens; null until the user signs in.
+    public static GoogleDriveServiceHelper mDriveServiceHelper;
     // The bottom navigation holds at most five entries; further pages are reached from the drawer.
     private static final int MAX_BOTTOM_ITEMS = 5;
     private static final int REQUEST_GROUP = 2002;
@@ -83,6 +87,7 @@ public class MainActivity extends AppCompatActivity implements RateDialogDismiss
     private void setUpPages() {
         addPage(new ContactsFragment(), getString(R.string.contacts));
         addPage(new ReportFragment(), getString(R.string.reports));
+        addPage(new SuggestionFragment(), getString(R.string.tools));
     }
 
     private void addPage(Fragment fragment, String title) {
@@ -147,6 +152,14 @@ public class MainActivity extends AppCompatActivity implements RateDialogDismiss
             launchSetDefaultDialerIntent();
         });
         binding.rlSearch.setOnClickListener(v -> startActivity(new Intent(this, SearchActivity.class)));
+        binding.llSuggestions.setOnClickListener(v -> {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+            for (int i = 0; i < pages.size(); i++) {
+                if (pages.get(i) instanceof SuggestionFragment) {
+                    binding.viewPager.setCurrentItem(i);
+                }
+            }
+        });
         binding.llSettings.setOnClickListener(v -> {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
             startActivity(new Intent(this, SettingActivity.class));

@@ -6,17 +6,24 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.ContactsContract;
 import android.telephony.PhoneNumberUtils;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 /**
  * Robolectric has no contacts provider: this SQLite one serves the URIs of com.android.contacts
  * that the app queries (raw_contacts, data, data/phones, contacts, groups, phone_lookup). Raw
  * contacts aggregate one-to-one into contacts; a StructuredName row names the contact.
+ * contacts/as_vcard/<lookup> opens the contact as a vCard 3.0 with its name and all its numbers.
  */
 public class FakeContactsProvider extends ContentProvider {
     private static final String PHONE = ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE;
@@ -151,6 +158,29 @@ public class FakeContactsProvider extends ContentProvider {
     public int delete(Uri uri, String selection, String[] args) {
         String[] t = target(uri);
         return db.delete(t[0], and(t[2], selection), args);
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        List<String> seg = uri.getPathSegments();
+        if (seg.size() != 3 || !seg.get(1).equals("as_vcard")) throw new FileNotFoundException(uri.toString());
+        StringBuilder card = new StringBuilder("BEGIN:VCARD\r\nVERSION:3.0\r\n");
+        try (Cursor c = db.query("view_data", new String[]{"mimetype", "data1", "display_name"}, "lookup = ?",
+                new String[]{seg.get(2)}, null, null, "_id")) {
+            if (!c.moveToFirst()) throw new FileNotFoundException(uri.toString());
+            card.append("N:;").append(c.getString(2)).append(";;;\r\nFN:").append(c.getString(2)).append("\r\n");
+            do {
+                if (PHONE.equals(c.getString(0))) card.append("TEL;TYPE=CELL:").append(c.getString(1)).append("\r\n");
+            } while (c.moveToNext());
+        }
+        card.append("END:VCARD\r\n");
+        try {
+            File file = File.createTempFile("contact", ".vcf");
+            Files.write(file.toPath(), card.toString().getBytes(StandardCharsets.UTF_8));
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        } catch (IOException e) {
+            throw new FileNotFoundException(e.getMessage());
+        }
     }
 
     @Override

@@ -34,8 +34,6 @@ import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccoun
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.DriveScopes;
 import com.aldenex.mycontacts.databinding.FragmentSuggestionBinding;
-import com.aldenex.mycontacts.ui.CameraReaderActivity;
-import com.aldenex.mycontacts.ui.CardListActivity;
 import com.aldenex.mycontacts.ui.ImportActivity;
 import com.aldenex.mycontacts.utils.AppUtils;
 import com.aldenex.mycontacts.utils.DriveUtils;
@@ -83,11 +81,11 @@ public class SuggestionFragment extends Fragment {
 
     private void initView() {
         binding.linCardScanner.setOnClickListener(v -> {
-            Intent intent = new Intent(getActivity(), CameraReaderActivity.class);
+            Intent intent = new Intent().setClassName(getActivity(), "com.aldenex.mycontacts.ui.CameraReaderActivity");
             startActivity(intent);
         });
         binding.linCardList.setOnClickListener(v -> {
-            Intent intent = new Intent(getActivity(), CardListActivity.class);
+            Intent intent = new Intent().setClassName(getActivity(), "com.aldenex.mycontacts.ui.CardListActivity");
             startActivity(intent);
         });
         binding.linImport.setOnClickListener(v -> {
@@ -190,6 +188,7 @@ public class SuggestionFragment extends Fragment {
 
                 })
                 .addOnFailureListener(exception -> {
+                    driveUtils.dismissProgress();
                     Toast.makeText(getActivity(), "Couldn't create file.", Toast.LENGTH_SHORT).show();
                     Log.e("TAG", "Couldn't create file." + String.valueOf(exception));
                 });
@@ -255,9 +254,9 @@ public class SuggestionFragment extends Fragment {
             // insert the value into the contentProvider and get the file uri
             fileUri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             vCard = new ArrayList<String>();
-            // Phone.CONTENT_URI returns one row per phone number, so a contact with two numbers
-            // has its vCard fetched twice.
-            Cursor phones = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
+            // Contacts.CONTENT_URI returns one row per contact, so each contact's vCard (with all
+            // its numbers) is fetched once.
+            Cursor phones = getActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
             if (phones != null && phones.getCount() > 0) {
                 phones.moveToFirst();
                 for (int i = 0; i < phones.getCount(); i++) {
@@ -272,9 +271,8 @@ public class SuggestionFragment extends Fragment {
                     Log.e("TAG", "exportContactList:vCard " + vCard.size());
 
                     OutputStream outputStream = getActivity().getContentResolver().openOutputStream(fileUri);
-                    // This writes the list's toString form, with entries wrapped in "[" and "]"
-                    // and joined by ", ".
-                    outputStream.write(vCard.toString().getBytes());
+                    // The cards are written one after another.
+                    outputStream.write(String.join("", vCard).getBytes());
                     outputStream.close();
 
 
