@@ -30,6 +30,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.aldenex.mycontacts.R;
 import com.aldenex.mycontacts.adapters.GroupListAdapter;
 import com.aldenex.mycontacts.ui.fragments.ContactsFragment;
+import com.aldenex.mycontacts.ui.fragments.FavouritesFragment;
+import com.aldenex.mycontacts.ui.fragments.SpeedDialFragment;
 import com.aldenex.mycontacts.databinding.ActivityMainBinding;
 import com.aldenex.mycontacts.interfaces.RateDialogDismissListener;
 import com.aldenex.mycontacts.ui.fragments.RateUsDialogFragment;
@@ -85,7 +87,9 @@ public class MainActivity extends AppCompatActivity implements RateDialogDismiss
 
     /** The pages, in pager order. */
     private void setUpPages() {
+        addPage(new FavouritesFragment(), getString(R.string.favourites));
         addPage(new ContactsFragment(), getString(R.string.contacts));
+        addPage(new SpeedDialFragment(), getString(R.string.speed_dial));
         addPage(new ReportFragment(), getString(R.string.reports));
         addPage(new SuggestionFragment(), getString(R.string.tools));
     }
@@ -143,6 +147,11 @@ public class MainActivity extends AppCompatActivity implements RateDialogDismiss
         }
 
         binding.icDrawer.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
+        binding.llFavourites.setOnClickListener(v -> {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+            // Favourites is the first page.
+            binding.viewPager.setCurrentItem(0);
+        });
         binding.llPrivacyPolicy.setOnClickListener(v -> {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
             startActivity(new Intent(this, PrivacyPolicyActivity.class));
@@ -154,11 +163,8 @@ public class MainActivity extends AppCompatActivity implements RateDialogDismiss
         binding.rlSearch.setOnClickListener(v -> startActivity(new Intent(this, SearchActivity.class)));
         binding.llSuggestions.setOnClickListener(v -> {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
-            for (int i = 0; i < pages.size(); i++) {
-                if (pages.get(i) instanceof SuggestionFragment) {
-                    binding.viewPager.setCurrentItem(i);
-                }
-            }
+            // Tools is the last page.
+            binding.viewPager.setCurrentItem(pages.size() - 1);
         });
         binding.llSettings.setOnClickListener(v -> {
             binding.drawerLayout.closeDrawer(GravityCompat.START);

@@ -16,6 +16,7 @@ import android.telecom.TelecomManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.aldenex.mycontacts.R;
 import com.aldenex.mycontacts.testing.FakeContactsProvider;
@@ -111,7 +112,7 @@ public class ContactActionsTest {
         provider.addContact("Bea", "PHONE", false, "555 9999");
         MainActivity main = start();
         RecyclerView list = laidOut(main.findViewById(R.id.rv_contactlist));
-        ContactsFragment page = (ContactsFragment) main.getFragment(0);
+        ContactsFragment page = (ContactsFragment) main.getFragment(1);
 
         list.getChildAt(0).performLongClick();
         TestSetup.idle();
@@ -134,6 +135,9 @@ public class ContactActionsTest {
     @Test
     public void leavingTheMainScreenWithContactsChangedReloadsThePageOnReturnWithOneHeaderDecoration() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        int contactsPage = 0;
+        while (!(controller.get().getFragment(contactsPage) instanceof ContactsFragment)) contactsPage++;
+        ((ViewPager) controller.get().findViewById(R.id.viewPager)).setCurrentItem(contactsPage);
         TestSetup.idle();
         RecyclerView list = controller.get().findViewById(R.id.rv_contactlist);
         assertEquals(0, list.getAdapter().getItemCount());
