@@ -25,6 +25,8 @@ public class DriveUtils {
             + File.separator + "Contacts Backup";
     /** Call report PDFs, inside the backup folder. */
     public static String STORAGE_FOLDER_CAll_BACKUP = STORAGE_FOLDER_PATH + File.separator + "Call Reports";
+    /** Pictures of scanned cards, inside the backup folder. */
+    public static String STORAGE_FOLDER_CARD_BACKUP = STORAGE_FOLDER_PATH + File.separator + "Cards";
     /** Id of the backup folder on Drive; empty until it is found or created. */
     public static String folderId = "";
     /** Request code of the Google sign-in screen. */

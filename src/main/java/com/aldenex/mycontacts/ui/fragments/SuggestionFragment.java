@@ -34,6 +34,7 @@ import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccoun
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.DriveScopes;
 import com.aldenex.mycontacts.databinding.FragmentSuggestionBinding;
+import com.aldenex.mycontacts.ui.CameraReaderActivity;
 import com.aldenex.mycontacts.ui.ImportActivity;
 import com.aldenex.mycontacts.utils.AppUtils;
 import com.aldenex.mycontacts.utils.DriveUtils;
@@ -81,7 +82,7 @@ public class SuggestionFragment extends Fragment {
 
     private void initView() {
         binding.linCardScanner.setOnClickListener(v -> {
-            Intent intent = new Intent().setClassName(getActivity(), "com.aldenex.mycontacts.ui.CameraReaderActivity");
+            Intent intent = new Intent(getActivity(), CameraReaderActivity.class);
             startActivity(intent);
         });
         binding.linCardList.setOnClickListener(v -> {
