@@ -20,6 +20,7 @@ import com.aldenex.mycontacts.databinding.ActivityDisplayContactBinding;
 import com.aldenex.mycontacts.databinding.ActivityDisplayContactContentBinding;
 import com.aldenex.mycontacts.interfaces.DefaultAppHandlerListener;
 import com.aldenex.mycontacts.utils.DataLoader;
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import prilato.mobilecontactslibrary.Contact.Contact;
@@ -32,6 +33,7 @@ import java.util.List;
  */
 public class DisplayContactActivity extends AppCompatActivity {
     private static final int REQUEST_DEFAULT_DIALER = 1001;
+    private static final int REQUEST_EDIT = 301;
     private static DefaultAppHandlerListener defaultAppHandlerListener;
 
     ActivityDisplayContactBinding binding;
@@ -49,8 +51,17 @@ public class DisplayContactActivity extends AppCompatActivity {
                 .fromJson(getIntent().getStringExtra("contact"), Contact.class);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(contact.getDisplaydName());
+        binding.fab.setOnClickListener(v -> {
+            Intent intent = new Intent(this, CreateNewContactActivity.class);
+            intent.putExtra("isEdit", true);
+            intent.putExtra("contact", new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(contact));
+            startActivityForResult(intent, REQUEST_EDIT);
+        });
+        showContact();
+    }
 
+    private void showContact() {
+        getSupportActionBar().setTitle(contact.getDisplaydName());
         ActivityDisplayContactContentBinding content = binding.content;
         DataLoader.loadContactImage(this, contact.getPhotoUri(), content.ivProfile, contact.getDisplaydName(), null);
         show(content.llNumbers, content.rvNumbers, contact.getNumbers(), new NumberViewAdapter(this, contact.getNumbers()));
@@ -76,6 +87,12 @@ public class DisplayContactActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // An edit answers 301 with the saved contact; the list behind this screen then reloads.
+        if (requestCode == REQUEST_EDIT && resultCode == 301 && data != null && data.getBooleanExtra("isupdate", false)) {
+            contact = new Gson().fromJson(data.getStringExtra("updated_data"), Contact.class);
+            showContact();
+            setResult(RESULT_OK);
+        }
         // The dialer-role request's answer goes to the number list that asked for it.
         if (requestCode == REQUEST_DEFAULT_DIALER && defaultAppHandlerListener != null) {
             if (resultCode == RESULT_OK) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.aldenex.mycontacts.R;
 import com.aldenex.mycontacts.testing.FakeContactsProvider;
 import com.aldenex.mycontacts.testing.TestSetup;
+import com.aldenex.mycontacts.adapters.AnimalsHeadersAdapter;
+import com.aldenex.mycontacts.ui.CreateNewContactActivity;
 import com.aldenex.mycontacts.ui.DisplayContactActivity;
 import com.aldenex.mycontacts.ui.MainActivity;
 import com.aldenex.mycontacts.utils.PreferenceManager;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -61,11 +65,13 @@ public class ContactActionsTest {
         return (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
     }
 
+    private Intent detailsIntent;
+
     private DisplayContactActivity openDetails(MainActivity main) {
         laidOut(main.findViewById(R.id.rv_contactlist)).getChildAt(0).performClick();
         TestSetup.idle();
-        Intent next = shadowOf(main).getNextStartedActivityForResult().intent;
-        DisplayContactActivity details = Robolectric.buildActivity(DisplayContactActivity.class, next).setup().get();
+        detailsIntent = shadowOf(main).getNextStartedActivityForResult().intent;
+        DisplayContactActivity details = Robolectric.buildActivity(DisplayContactActivity.class, detailsIntent).setup().get();
         TestSetup.idle();
         return details;
     }
@@ -157,5 +163,29 @@ public class ContactActionsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, list.getItemDecorationCount());
         assertFalse(MainActivity.isContactUpdate);
+    }
+
+    @Test
+    public void editFromTheDetailsShowsTheSavedContactAndTheListReloads() {
+        provider.addContact("Adam", "PHONE", false, "555 1234");
+        MainActivity main = start();
+        DisplayContactActivity details = openDetails(main);
+        details.findViewById(R.id.fab).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(details).getNextStartedActivityForResult();
+        assertTrue(edit.intent.getBooleanExtra("isEdit", false));
+
+        CreateNewContactActivity editor = Robolectric.buildActivity(CreateNewContactActivity.class, edit.intent).setup().get();
+        TestSetup.idle();
+        ((android.widget.TextView) editor.findViewById(R.id.edtFirstName)).setText("Adele");
+        editor.findViewById(R.id.tvSave).performClick();
+        TestSetup.idle();
+        shadowOf(details).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals("Adele", details.getSupportActionBar().getTitle().toString());
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+
+        shadowOf(main).receiveResult(detailsIntent, Activity.RESULT_OK, null);
+        TestSetup.idle();
+        RecyclerView list = main.findViewById(R.id.rv_contactlist);
+        assertEquals("Adele", ((AnimalsHeadersAdapter) list.getAdapter()).getItem(0).getDisplaydName());
     }
 }
