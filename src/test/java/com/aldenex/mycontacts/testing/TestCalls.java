@@ -3,15 +3,11 @@ package com.aldenex.mycontacts.testing;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
-import android.content.ComponentName;
 import android.net.Uri;
 import android.telecom.Call;
 import android.telecom.InCallAdapter;
 import android.telecom.ParcelableCall;
 import android.telecom.Phone;
-import android.telecom.PhoneAccount;
-import android.telecom.PhoneAccountHandle;
-import android.telecom.TelecomManager;
 
 import com.android.internal.telecom.IInCallAdapter;
 
@@ -19,7 +15,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -65,22 +60,5 @@ public class TestCalls {
         shadowOf(call).setDetails(details);
         shadowOf(call).setState(state);
         return call;
-    }
-
-    /** Registers n call-capable SIM accounts (labels "SIM 1".., numbers 5550001..). */
-    public static List<PhoneAccountHandle> addSims(int n) {
-        TelecomManager telecomManager = RuntimeEnvironment.getApplication().getSystemService(TelecomManager.class);
-        List<PhoneAccountHandle> handles = new ArrayList<>();
-        for (int i = 1; i <= n; i++) {
-            PhoneAccountHandle handle = new PhoneAccountHandle(
-                    new ComponentName("com.android.phone", "TelephonyConnectionService"), "sim" + i);
-            telecomManager.registerPhoneAccount(PhoneAccount.builder(handle, "SIM " + i)
-                    .setAddress(Uri.parse("tel:555000" + i))
-                    .setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER)
-                    .build());
-            shadowOf(telecomManager).enablePhoneAccount(handle, true);
-            handles.add(handle);
-        }
-        return handles;
     }
 }
