@@ -1,10 +1,6 @@
 package com.aldenex.mycontacts.ui;
 
-import android.app.role.RoleManager;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.telecom.TelecomManager;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -52,16 +48,7 @@ public class CallHistoryDetailActivity extends AppCompatActivity implements Open
 
     @Override
     public void openDefaultApp() {
-        if (AppUtils.isQPlus()) {
-            RoleManager roleManager = (RoleManager) getSystemService(Context.ROLE_SERVICE);
-            if (roleManager.isRoleAvailable(RoleManager.ROLE_DIALER) && !roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {
-                startActivityForResult(roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER), 1001);
-            }
-        } else {
-            Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER);
-            intent.putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getPackageName());
-            startActivityForResult(intent, 1001);
-        }
+        AppUtils.requestDefaultDialer(this, 1001);
     }
 
     @Override

@@ -1,17 +1,14 @@
 package com.aldenex.mycontacts.ui;
 
 import android.Manifest;
-import android.app.role.RoleManager;
 import android.app.Dialog;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.ContactsContract;
-import android.telecom.TelecomManager;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -241,16 +238,7 @@ public class MainActivity extends AppCompatActivity implements RateDialogDismiss
     }
 
     private void launchSetDefaultDialerIntent() {
-        if (AppUtils.isQPlus()) {
-            RoleManager roleManager = (RoleManager) getSystemService(Context.ROLE_SERVICE);
-            if (roleManager.isRoleAvailable(RoleManager.ROLE_DIALER) && !roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {
-                startActivityForResult(roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER), 1001);
-            }
-        } else {
-            Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER);
-            intent.putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, getPackageName());
-            startActivityForResult(intent, 1001);
-        }
+        AppUtils.requestDefaultDialer(this, 1001);
     }
 
     @Override

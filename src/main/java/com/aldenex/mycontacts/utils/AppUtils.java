@@ -1,6 +1,8 @@
 package com.aldenex.mycontacts.utils;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.role.RoleManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -110,5 +112,19 @@ public class AppUtils {
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(photoPath));
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+
+    /** Asks for the phone's default dialer role; the answer comes back as the given request. */
+    public static void requestDefaultDialer(Activity activity, int requestCode) {
+        if (isQPlus()) {
+            RoleManager roleManager = (RoleManager) activity.getSystemService(Context.ROLE_SERVICE);
+            if (roleManager.isRoleAvailable(RoleManager.ROLE_DIALER) && !roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {
+                activity.startActivityForResult(roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER), requestCode);
+            }
+        } else {
+            Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER);
+            intent.putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, activity.getPackageName());
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 }
