@@ -149,6 +149,7 @@ public class MainActivity extends AppCompatActivity implements RateDialogDismiss
         }
 
         binding.icDrawer.setOnClickListener(v -> binding.drawerLayout.openDrawer(GravityCompat.START));
+        binding.ivKeypad.setOnClickListener(v -> startActivity(new Intent(this, KeypadActivity.class)));
         binding.ivAdd.setOnClickListener(v -> startActivity(new Intent(this, CreateNewContactActivity.class).putExtra("number", "")));
         binding.icMore.setOnClickListener(v -> startActivity(new Intent(this, QrCodeScannerActivity.class)));
         binding.llFavourites.setOnClickListener(v -> {

@@ -14,6 +14,8 @@ public class Constants {
             0xFFE57373, 0xFFF06292, 0xFFBA68C8, 0xFF9575CD, 0xFF7986CB, 0xFF64B5F6,
             0xFF4DB6AC, 0xFF81C784, 0xFFFFB74D, 0xFFA1887F, 0xFF90A4AE};
 
+    /** Stopwatch base (elapsed-realtime ms) of the first call, saved while another call is timed; 0 when none. */
+    public static long firstCallTime = 0;
     /** Phone type names in the order of the create-contact type list: a name's position is its Phone.TYPE code. */
     private static final List<String> NUMBER_TYPES = Arrays.asList("CUSTOM", "HOME", "MOBILE", "WORK", "FAX_WORK",
             "FAX_HOME", "PAGER", "OTHER", "CALLBACK", "CAR", "COMPANY_MAIN", "ISDN", "MAIN", "OTHER_FAX", "RADIO",

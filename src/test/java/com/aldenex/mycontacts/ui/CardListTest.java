@@ -17,6 +17,7 @@ import com.aldenex.mycontacts.helpers.ProfileDao;
 import com.aldenex.mycontacts.model.ContactBeen;
 import com.aldenex.mycontacts.model.Profile;
 import com.aldenex.mycontacts.testing.CardTesting;
+import com.aldenex.mycontacts.testing.FakeContactsProvider;
 import com.aldenex.mycontacts.testing.TestSetup;
 
 import org.junit.Before;
@@ -37,6 +38,7 @@ public class CardListTest {
     public void setUp() throws Exception {
         CardTesting.resetProfileDao();
         TestSetup.grantAndRunTasksInline();
+        FakeContactsProvider.install();
         dao = ProfileDao.getInstance(RuntimeEnvironment.getApplication());
         dao.insert(new Profile(null, "Anna", "CEO", "Acme", "111", "anna@acme.test", null, "1 Main St", "acme.test"));
         dao.insert(new Profile(null, "Bob", "CTO", "Bolt", "222", "bob@bolt.test", null, "2 High St", "bolt.test"));
@@ -57,7 +59,9 @@ public class CardListTest {
 
     @Test
     public void cardsAreListedShownDeletedAndEdited() {
-        CardListActivity list = Robolectric.buildActivity(CardListActivity.class).setup().get();
+        Intent start = CardTesting.tapOnToolsPage(R.id.linCardList);
+        assertEquals(CardListActivity.class.getName(), start.getComponent().getClassName());
+        CardListActivity list = Robolectric.buildActivity(CardListActivity.class, start).setup().get();
         TestSetup.idle();
         assertEquals(3, list.binding.rvCard.getAdapter().getItemCount());
         assertEquals("Bob", ((TextView) row(list, 1).findViewById(R.id.tvName)).getText().toString());

@@ -16,6 +16,7 @@ import android.graphics.Paint;
 import android.view.SurfaceHolder;
 import android.widget.TextView;
 
+import com.aldenex.mycontacts.R;
 import com.aldenex.mycontacts.helpers.ProfileDao;
 import com.aldenex.mycontacts.testing.CardTesting;
 import com.aldenex.mycontacts.testing.TestSetup;
@@ -74,7 +75,9 @@ public class CardScanTest {
     public void scannedCardIsReadCroppedAndSaved() throws Exception {
         System.setProperty(CameraSource.PICTURE_PROPERTY, cardPicture().getAbsolutePath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        CameraReaderActivity reader = Robolectric.buildActivity(CameraReaderActivity.class).setup().get();
+        Intent start = CardTesting.tapOnToolsPage(R.id.linCardScanner);
+        assertEquals(CameraReaderActivity.class.getName(), start.getComponent().getClassName());
+        CameraReaderActivity reader = Robolectric.buildActivity(CameraReaderActivity.class, start).setup().get();
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(reader.binding.surfaceView).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
