@@ -35,6 +35,7 @@ import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.DriveScopes;
 import com.aldenex.mycontacts.databinding.FragmentSuggestionBinding;
 import com.aldenex.mycontacts.ui.CameraReaderActivity;
+import com.aldenex.mycontacts.ui.CardListActivity;
 import com.aldenex.mycontacts.ui.ImportActivity;
 import com.aldenex.mycontacts.utils.AppUtils;
 import com.aldenex.mycontacts.utils.DriveUtils;
@@ -86,7 +87,7 @@ public class SuggestionFragment extends Fragment {
             startActivity(intent);
         });
         binding.linCardList.setOnClickListener(v -> {
-            Intent intent = new Intent().setClassName(getActivity(), "com.aldenex.mycontacts.ui.CardListActivity");
+            Intent intent = new Intent(getActivity(), CardListActivity.class);
             startActivity(intent);
         });
         binding.linImport.setOnClickListener(v -> {
