@@ -4,6 +4,8 @@ package com.calldorado;
 
 import android.content.Context;
 
+import ads.ConfigHolder;
+
 import com.calldorado.configs.Configs;
 import com.calldorado.ui.data_models.ColorCustomization;
 
@@ -14,6 +16,7 @@ public class CalldoradoApplication {
     private final ColorCustomization colorCustomization = new ColorCustomization();
     private final InteractionTracker interactionTracker = new InteractionTracker();
     private final Configs configs;
+    private final ConfigHolderSource configHolderSource = new ConfigHolderSource();
 
     private CalldoradoApplication(Context context) {
         this.context = context.getApplicationContext();
@@ -39,6 +42,10 @@ public class CalldoradoApplication {
         return configs;
     }
 
+    public ConfigHolderSource getConfigHolderSource() {
+        return configHolderSource;
+    }
+
     public boolean isConsentRequired() {
         return false;
     }
@@ -53,6 +60,15 @@ public class CalldoradoApplication {
 
         public long getLastInteraction() {
             return lastInteraction;
+        }
+    }
+
+    /** Holds the configuration values sent with the priority broadcast. */
+    public static class ConfigHolderSource {
+        private final ConfigHolder configHolder = new ConfigHolder();
+
+        public ConfigHolder getConfigHolder() {
+            return configHolder;
         }
     }
 }
