@@ -153,13 +153,13 @@ class ApplovinNativeAdLoader(context: Context, adProfile: AdProfileModel) :
         }
     }
 
-    override fun isAdLoaded(): Boolean {
+    override val isAdLoaded: Boolean get() {
         // Stays true after the first successful load, because a later failure does not clear the
         // container.
         return adContainer.childCount > 0
     }
 
-    override fun getAdView(): ViewGroup {
+    override val adView: ViewGroup get() {
         return adContainer
     }
 }

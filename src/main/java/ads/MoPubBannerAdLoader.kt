@@ -80,11 +80,11 @@ class MoPubBannerAdLoader(context: Context, adProfile: AdProfileModel?) :
         bannerView = adView
     }
 
-    override fun isAdLoaded(): Boolean {
+    override val isAdLoaded: Boolean get() {
         return bannerView != null && !destroyed
     }
 
-    override fun getAdView(): ViewGroup? {
+    override val adView: ViewGroup? get() {
         return bannerView
     }
 

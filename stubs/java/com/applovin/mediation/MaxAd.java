@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX's loaded-ad description.
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getNetworkName();
+}
