@@ -48,12 +48,6 @@ public class GroupsTest {
         ShadowSettings.setCanDrawOverlays(true);
     }
 
-    private MainActivity openMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSetup.idle();
-        return main;
-    }
-
     private static List<String> rowTexts(RecyclerView list, int textId) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -75,7 +69,7 @@ public class GroupsTest {
     @Test
     public void drawerListsGroupsAndCreatesOneUnlessTheNameIsEmpty() {
         provider.addGroup("Work");
-        MainActivity main = openMain();
+        MainActivity main = TestSetup.openMain();
         assertEquals(Arrays.asList("Work"), rowTexts(main.binding.rvGroups, R.id.tvGroupName));
 
         main.binding.llCreateGroup.performClick();
@@ -96,7 +90,7 @@ public class GroupsTest {
         long ann = provider.addContact("Ann", "PHONE", false, "555 1000");
         provider.addContact("Bob", "PHONE", false, "555 2000");
         provider.addToGroup(ann, group);
-        MainActivity main = openMain();
+        MainActivity main = TestSetup.openMain();
         rowTexts(main.binding.rvGroups, R.id.tvGroupName);
         main.binding.rvGroups.getChildAt(0).performClick();
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;

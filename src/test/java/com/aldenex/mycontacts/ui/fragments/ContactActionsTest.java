@@ -83,16 +83,10 @@ public class ContactActionsTest {
         return index;
     }
 
-    private MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSetup.idle();
-        return main;
-    }
-
     @Test
     public void tappingANumberCallsItOnTheOnlySimOrAsksWhichSimOrSaysThereIsNone() {
         provider.addContact("Adam", "PHONE", false, "555 1234");
-        MainActivity main = start();
+        MainActivity main = TestSetup.openMain();
         DisplayContactActivity details = openDetails(main);
         RecyclerView numbers = laidOut(details.findViewById(R.id.rvNumbers));
 
@@ -123,7 +117,7 @@ public class ContactActionsTest {
     public void longPressSelectsAndTheActionModeDeletesOrSharesTheSelection() {
         provider.addContact("Adam", "PHONE", false, "555 1234");
         provider.addContact("Bea", "PHONE", false, "555 9999");
-        MainActivity main = start();
+        MainActivity main = TestSetup.openMain();
         RecyclerView list = laidOut(main.findViewById(R.id.rv_contactlist));
         ContactsFragment page = (ContactsFragment) main.getFragment(contactsPage(main));
 
@@ -168,7 +162,7 @@ public class ContactActionsTest {
     @Test
     public void editFromTheDetailsShowsTheSavedContactAndTheListReloads() {
         provider.addContact("Adam", "PHONE", false, "555 1234");
-        MainActivity main = start();
+        MainActivity main = TestSetup.openMain();
         DisplayContactActivity details = openDetails(main);
         details.findViewById(R.id.fab).performClick();
         ShadowActivity.IntentForResult edit = shadowOf(details).getNextStartedActivityForResult();

@@ -40,12 +40,6 @@ public class ContactsFragmentTest {
         provider = FakeContactsProvider.install();
     }
 
-    private MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSetup.idle();
-        return main;
-    }
-
     private static RecyclerView list(MainActivity main) {
         return main.findViewById(R.id.rv_contactlist);
     }
@@ -66,7 +60,7 @@ public class ContactsFragmentTest {
         PreferenceManager.getInstance().setHideContactWithoutNumber(true);
         PreferenceManager.getInstance().setAccountList(new ArrayList<>(Arrays.asList("PHONE")));
 
-        MainActivity main = start();
+        MainActivity main = TestSetup.openMain();
 
         assertEquals(Arrays.asList("Adam", "bob"), names(list(main)));
         assertEquals(View.GONE, main.findViewById(R.id.progressBar).getVisibility());
@@ -75,7 +69,7 @@ public class ContactsFragmentTest {
 
     @Test
     public void noContactsStopsTheSpinnerAndShowsAnEmptyList() {
-        MainActivity main = start();
+        MainActivity main = TestSetup.openMain();
 
         assertEquals(View.GONE, main.findViewById(R.id.progressBar).getVisibility());
         assertEquals(0, list(main).getAdapter().getItemCount());
@@ -84,7 +78,7 @@ public class ContactsFragmentTest {
     @Test
     public void tapOpensTheContactsDetails() {
         provider.addContact("Adam", "PHONE", false, "555 1234");
-        MainActivity main = start();
+        MainActivity main = TestSetup.openMain();
         RecyclerView list = list(main);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);

@@ -79,12 +79,6 @@ public class FavouritesAndSpeedDialTest {
         }
     }
 
-    private MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSetup.idle();
-        return main;
-    }
-
     private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
         for (Fragment page : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(page)) return type.cast(page);
@@ -128,7 +122,7 @@ public class FavouritesAndSpeedDialTest {
         long zed = contacts.addContact("Zed", "PHONE", true, "555 0002");
         contacts.addContact("amy", "PHONE", true, "555 0001", "555 0009");
         contacts.addContact("Bob", "PHONE", false, "555 0003");
-        MainActivity main = start();
+        MainActivity main = TestSetup.openMain();
         FavouritesFragment favourites = page(main, FavouritesFragment.class);
         RecyclerView grid = favourites.binding.rvFavContacts;
         assertEquals(Arrays.asList("amy", "Zed"), rowTexts(grid, R.id.tvName));
@@ -155,7 +149,7 @@ public class FavouritesAndSpeedDialTest {
     @Test
     public void aTapCallsOnlyWithASimOutsideACallAndAsksWhichSimWhenThereAreSeveral() {
         contacts.addContact("Ann", "PHONE", true, "555 1000");
-        MainActivity main = start();
+        MainActivity main = TestSetup.openMain();
         FavouritesFragment favourites = page(main, FavouritesFragment.class);
         RecyclerView grid = favourites.binding.rvFavContacts;
         rowTexts(grid, R.id.tvName);
@@ -186,7 +180,7 @@ public class FavouritesAndSpeedDialTest {
     public void addButtonPicksContactsThatAreStarredAndShownInTheGrid() {
         long ann = contacts.addContact("Ann", "PHONE", false, "555 1000");
         long bob = contacts.addContact("Bob", "PHONE", false, "555 2000");
-        MainActivity main = start();
+        MainActivity main = TestSetup.openMain();
         FavouritesFragment favourites = page(main, FavouritesFragment.class);
         favourites.binding.tvAdd.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
@@ -218,7 +212,7 @@ public class FavouritesAndSpeedDialTest {
         addCalls("5551000", 9, 1);
         addCalls("5552000", 10, 2);
         addCalls("5553000", 20, 8);
-        MainActivity main = start();
+        MainActivity main = TestSetup.openMain();
         RecyclerView frequents = page(main, FavouritesFragment.class).binding.rvFrequents;
 
         assertEquals(Arrays.asList("5552000", "Ann"), rowTexts(frequents, R.id.tvName));
@@ -236,7 +230,7 @@ public class FavouritesAndSpeedDialTest {
         addCalls("5552000", 10, 1);
         addCalls("5550002", 4, 1);
         addCalls("5559999", 30, 1);
-        MainActivity main = start();
+        MainActivity main = TestSetup.openMain();
         SpeedDialFragment speedDial = page(main, SpeedDialFragment.class);
         RecyclerView grid = speedDial.binding.rvFavContacts;
         assertEquals(Arrays.asList("Zed", "Bob", "Ann"), rowTexts(grid, R.id.tv_name));
