@@ -184,10 +184,10 @@ final class CardClickListener implements com.calldorado.ui.aftercall.card_list.b
                     }
                     intent.setPackage(packageName);
                     intent.putExtra("fromCalldorado", true);
-                    // API 26 and up go through BroadcastHelper. Older versions call sendBroadcast
-                    // directly.
+                    // API 26 and up send it explicitly to each receiver. Older versions call
+                    // sendBroadcast directly.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        BroadcastHelper.sendBroadcast(this.feature.context, intent);
+                        BroadcastSender.sendToReceivers(this.feature.context, intent);
                         break;
                     }
                     this.feature.context.sendBroadcast(intent);

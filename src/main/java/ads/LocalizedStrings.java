@@ -24,6 +24,16 @@ public final class LocalizedStrings {
     public String quotesTitle = "Quote of the day";
     public String favouriteTitle = "Favourite";
     public String favouriteCallPrefix = "Call ";
+    public String warnShareSubject = "Warning about a caller";
+    public String warnShareText = "Watch out for calls from ###. I think they are spam.";
+    public String featureTitle = "New feature";
+    public String featureText = "See what is new in the settings";
+    public String alternativeTitle = "Caller ID";
+    public String alternativeActiveText = "Caller ID is on";
+    public String alternativeInactiveText = "Tap to turn on caller ID";
+    public String missedCallTitle = "Missed call";
+    public String noAnswerTitle = "No answer";
+    public String spamMissedCallTitle = "Missed call from a spammer";
 
     public static synchronized LocalizedStrings getInstance(Context context) {
         if (instance == null) {

@@ -4,8 +4,14 @@ package com.calldorado.configs;
 
 import android.content.Context;
 
+import com.calldorado.ui.aftercall.follow_up_list.AJl;
+
+import org.json.JSONArray;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class Configs {
     private final Context context;
@@ -17,9 +23,34 @@ public class Configs {
     private final ClientConfig clientConfig = new ClientConfig();
     private final BroadcastConfig broadcastConfig = new BroadcastConfig();
     private final SnapshotConfig snapshotConfig = new SnapshotConfig();
+    private final ThemeConfig themeConfig = new ThemeConfig();
+    private final CardsConfig cardsConfig = new CardsConfig();
+    private final ActivationConfig activationConfig = new ActivationConfig();
+    private final PremiumConfig premiumConfig = new PremiumConfig();
+    private final ContentConfig contentConfig = new ContentConfig();
 
     public Configs(Context context) {
         this.context = context;
+    }
+
+    public ThemeConfig AJl() {
+        return themeConfig;
+    }
+
+    public CardsConfig ZIU() {
+        return cardsConfig;
+    }
+
+    public ActivationConfig jbC() {
+        return activationConfig;
+    }
+
+    public PremiumConfig mmM() {
+        return premiumConfig;
+    }
+
+    public ContentConfig WY() {
+        return contentConfig;
     }
 
     public AdConfig getAdConfig() {
@@ -133,6 +164,110 @@ public class Configs {
     public static class SnapshotConfig {
         public ads.PrefsSnapshot getPrefsSnapshot() {
             return new ads.PrefsSnapshot();
+        }
+    }
+
+    /** Whether the host gave the aftercall screen colours of its own. */
+    public static class ThemeConfig {
+        public boolean customColors;
+
+        public boolean n6C() {
+            return customColors;
+        }
+    }
+
+    /** The aftercall cards: follow-up actions per call type and the state of the special cards. */
+    public static class CardsConfig {
+        private final FollowUpConfig followUpConfig = new FollowUpConfig();
+        public String callInfoText = "";
+        public String featureHours = "";
+        private long lastFeatureShown;
+        private int alternativeState;
+
+        public FollowUpConfig OnW() {
+            return followUpConfig;
+        }
+
+        public String oy5() {
+            return callInfoText;
+        }
+
+        public String Cz() {
+            return featureHours;
+        }
+
+        public void jbC(String hours) {
+            featureHours = hours;
+        }
+
+        public long pKv() {
+            return lastFeatureShown;
+        }
+
+        public void xz3(long time) {
+            lastFeatureShown = time;
+        }
+
+        public int lSH() {
+            return alternativeState;
+        }
+
+        public void xz3(int state) {
+            alternativeState = state;
+        }
+
+        /** The inactive alternative card was taken up: it is active from now on. */
+        public void mmM() {
+            alternativeState = 2;
+        }
+    }
+
+    /** Follow-up actions by call type; an unset type has none. */
+    public static class FollowUpConfig {
+        private final Map<Integer, AJl> lists = new HashMap<>();
+
+        public AJl WY(int callType) {
+            AJl list = lists.get(callType);
+            if (list == null) {
+                list = new AJl();
+                lists.put(callType, list);
+            }
+            return list;
+        }
+    }
+
+    /** Whether only the alternative card is shown, and whether the SDK was activated. */
+    public static class ActivationConfig {
+        public boolean alternativeOnly;
+        private boolean activated;
+
+        public boolean oH() {
+            return alternativeOnly;
+        }
+
+        public boolean dse() {
+            return activated;
+        }
+
+        public void tq2() {
+            activated = true;
+        }
+    }
+
+    public static class PremiumConfig {
+        public boolean bannerFreeOffered;
+
+        public boolean WY() {
+            return bannerFreeOffered;
+        }
+    }
+
+    /** Content sent by the SDK's server; nothing arrives here. */
+    public static class ContentConfig {
+        public JSONArray quotes = new JSONArray();
+
+        public JSONArray xz3() {
+            return quotes;
         }
     }
 }
