@@ -13,10 +13,12 @@ import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 
 import com.aldenex.mycontacts.ui.MainActivity;
+import com.aldenex.mycontacts.utils.PreferenceManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSettings;
 
 /**
  * Shared test setup: contact and call-log permissions granted, AsyncTasks run on the caller's
@@ -28,6 +30,12 @@ public class TestSetup {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** The state the main screen is reached in: terms accepted, drawing over other apps allowed. */
+    public static void pastConsent() {
+        PreferenceManager.getInstance().putBoolean("accept_terms", true);
+        ShadowSettings.setCanDrawOverlays(true);
     }
 
     /** Runs what has been posted to the main thread. */

@@ -24,7 +24,6 @@ import com.aldenex.mycontacts.testing.FakeMediaStoreProvider;
 import com.aldenex.mycontacts.testing.TestSetup;
 import com.aldenex.mycontacts.ui.fragments.SuggestionFragment;
 import com.aldenex.mycontacts.utils.DriveUtils;
-import com.aldenex.mycontacts.utils.PreferenceManager;
 
 import java.io.File;
 import java.io.InputStream;
@@ -60,8 +59,7 @@ public class BackupTest {
     @Before
     public void setUp() throws Exception {
         TestSetup.grantAndRunTasksInline();
-        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
-        PreferenceManager.getInstance().putBoolean("accept_terms", true);
+        TestSetup.pastConsent();
         contacts = FakeContactsProvider.install();
         FakeMediaStoreProvider.install();
         MainActivity.mDriveServiceHelper = null;

@@ -31,7 +31,6 @@ import com.aldenex.mycontacts.testing.FakeContactsProvider;
 import com.aldenex.mycontacts.testing.TestSetup;
 import com.aldenex.mycontacts.ui.fragments.ReportFragment;
 import com.aldenex.mycontacts.utils.DriveUtils;
-import com.aldenex.mycontacts.utils.PreferenceManager;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
@@ -60,7 +59,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /** Reports page -> call report: the period options, the drill-down and the PDF. */
@@ -103,8 +101,7 @@ public class CallReportTest {
 
     /** Opens the Reports page of the main screen and taps one of its rows. */
     private CallReportActivity openReport(int row) {
-        ShadowSettings.setCanDrawOverlays(true);
-        PreferenceManager.getInstance().putBoolean("accept_terms", true);
+        TestSetup.pastConsent();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         int page = 0;
         while (!(main.getFragment(page) instanceof ReportFragment)) {

@@ -30,7 +30,6 @@ import com.aldenex.mycontacts.model.Profile;
 import com.aldenex.mycontacts.testing.CardTesting;
 import com.aldenex.mycontacts.testing.FakeContactsProvider;
 import com.aldenex.mycontacts.testing.TestSetup;
-import com.aldenex.mycontacts.utils.PreferenceManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.yalantis.ucrop.UCropActivity;
@@ -46,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -99,8 +97,7 @@ public class CreateNewContactActivityTest {
         provider.addGroup("Work");
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()))
                 .addAccount(new Account("me@example.com", "com.example"));
-        PreferenceManager.getInstance().putBoolean("accept_terms", true);
-        ShadowSettings.setCanDrawOverlays(true);
+        TestSetup.pastConsent();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.ivAdd.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -248,8 +245,7 @@ public class CreateNewContactActivityTest {
 
     @Test
     public void missingNameOrNumberIsReportedAndNothingSaved() {
-        PreferenceManager.getInstance().putBoolean("accept_terms", true);
-        ShadowSettings.setCanDrawOverlays(true);
+        TestSetup.pastConsent();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.ivAdd.performClick();
         CreateNewContactActivity activity = open(shadowOf(main).getNextStartedActivity());

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aldenex.mycontacts.R;
 import com.aldenex.mycontacts.testing.FakeContactsProvider;
 import com.aldenex.mycontacts.testing.TestSetup;
-import com.aldenex.mycontacts.utils.PreferenceManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +27,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -44,8 +42,7 @@ public class GroupsTest {
     public void setUp() {
         TestSetup.grantAndRunTasksInline();
         provider = FakeContactsProvider.install();
-        PreferenceManager.getInstance().putBoolean("accept_terms", true);
-        ShadowSettings.setCanDrawOverlays(true);
+        TestSetup.pastConsent();
     }
 
     private static List<String> rowTexts(RecyclerView list, int textId) {

@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,8 +57,7 @@ public class KeypadActivityTest {
     }
 
     private KeypadActivity openFromMain() {
-        PreferenceManager.getInstance().putBoolean("accept_terms", true);
-        ShadowSettings.setCanDrawOverlays(true);
+        TestSetup.pastConsent();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.ivKeypad.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();

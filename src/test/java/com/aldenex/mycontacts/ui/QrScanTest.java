@@ -14,7 +14,6 @@ import com.aldenex.mycontacts.model.ContactBeen;
 import com.aldenex.mycontacts.qrscanner.ScannerView;
 import com.aldenex.mycontacts.testing.CardTesting;
 import com.aldenex.mycontacts.testing.TestSetup;
-import com.aldenex.mycontacts.utils.PreferenceManager;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /** QR contact scanner, from the main screen's more icon: camera frames holding a QR code are decoded. */
@@ -72,8 +70,7 @@ public class QrScanTest {
 
     @Test
     public void contactQrCodeOpensTheCardEditorOtherCodesAreRefused() throws Exception {
-        PreferenceManager.getInstance().putBoolean("accept_terms", true);
-        ShadowSettings.setCanDrawOverlays(true);
+        TestSetup.pastConsent();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.icMore.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();

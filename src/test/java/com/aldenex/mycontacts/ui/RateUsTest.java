@@ -19,7 +19,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.aldenex.mycontacts.R;
 import com.aldenex.mycontacts.testing.TestSetup;
-import com.aldenex.mycontacts.utils.PreferenceManager;
 import com.fuzzproductions.ratingbar.RatingBar;
 
 import org.junit.Before;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rating prompt that back on the main screen shows. */
@@ -38,8 +36,7 @@ public class RateUsTest {
 
     @Before
     public void openMain() {
-        PreferenceManager.getInstance().putBoolean("accept_terms", true);
-        ShadowSettings.setCanDrawOverlays(true);
+        TestSetup.pastConsent();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSetup.idle();
         shadowOf(main).clearNextStartedActivities();

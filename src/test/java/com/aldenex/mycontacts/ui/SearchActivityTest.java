@@ -14,7 +14,6 @@ import com.aldenex.mycontacts.R;
 import com.aldenex.mycontacts.testing.FakeContactsProvider;
 import com.aldenex.mycontacts.testing.TestSetup;
 import com.aldenex.mycontacts.ui.fragments.ContactsFragment;
-import com.aldenex.mycontacts.utils.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSettings;
 
 /** Search, opened from the main screen's search bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +34,7 @@ public class SearchActivityTest {
     @Before
     public void setUp() {
         TestSetup.grantAndRunTasksInline();
-        ShadowSettings.setCanDrawOverlays(true);
-        PreferenceManager.getInstance().putBoolean("accept_terms", true);
+        TestSetup.pastConsent();
         provider = FakeContactsProvider.install();
     }
 

@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
 
 /** Settings, opened from the drawer of the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +46,7 @@ public class SettingActivityTest {
     public void setUp() {
         TestSetup.grantAndRunTasksInline();
         provider = FakeContactsProvider.install();
-        PreferenceManager.getInstance().putBoolean("accept_terms", true);
-        ShadowSettings.setCanDrawOverlays(true);
+        TestSetup.pastConsent();
     }
 
     private SettingActivity openFromDrawer() {

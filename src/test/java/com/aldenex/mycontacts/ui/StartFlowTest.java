@@ -15,6 +15,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.aldenex.mycontacts.R;
+import com.aldenex.mycontacts.testing.TestSetup;
 import com.aldenex.mycontacts.utils.PreferenceManager;
 
 import java.util.concurrent.TimeUnit;
@@ -79,8 +80,7 @@ public class StartFlowTest {
 
     @Test
     public void laterLaunchGoesStraightToMain() {
-        ShadowSettings.setCanDrawOverlays(true);
-        PreferenceManager.getInstance().putBoolean("accept_terms", true);
+        TestSetup.pastConsent();
         assertEquals(MainActivity.class.getName(), launchFromSplash().getComponent().getClassName());
     }
 

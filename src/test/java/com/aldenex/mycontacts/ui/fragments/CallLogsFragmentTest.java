@@ -30,7 +30,6 @@ import com.aldenex.mycontacts.testing.FakeContactsProvider;
 import com.aldenex.mycontacts.testing.TestSetup;
 import com.aldenex.mycontacts.ui.CallHistoryDetailActivity;
 import com.aldenex.mycontacts.ui.MainActivity;
-import com.aldenex.mycontacts.utils.PreferenceManager;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -49,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,8 +70,7 @@ public class CallLogsFragmentTest {
         log = FakeCallLogProvider.install();
         FakeContactsProvider.install();
         telecom = app.getSystemService(TelecomManager.class);
-        PreferenceManager.getInstance().putBoolean("accept_terms", true);
-        ShadowSettings.setCanDrawOverlays(true);
+        TestSetup.pastConsent();
     }
 
     @After

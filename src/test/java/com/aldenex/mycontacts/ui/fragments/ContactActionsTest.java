@@ -26,7 +26,6 @@ import com.aldenex.mycontacts.adapters.AnimalsHeadersAdapter;
 import com.aldenex.mycontacts.ui.CreateNewContactActivity;
 import com.aldenex.mycontacts.ui.DisplayContactActivity;
 import com.aldenex.mycontacts.ui.MainActivity;
-import com.aldenex.mycontacts.utils.PreferenceManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -50,8 +48,7 @@ public class ContactActionsTest {
     @Before
     public void setUp() {
         TestSetup.grantAndRunTasksInline();
-        ShadowSettings.setCanDrawOverlays(true);
-        PreferenceManager.getInstance().putBoolean("accept_terms", true);
+        TestSetup.pastConsent();
         provider = FakeContactsProvider.install();
     }
 
