@@ -16,7 +16,6 @@ import java.util.List;
 public class xz3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private List<beF> cards;
-    private AdResultSet ad;
 
     public xz3(Context context, List<beF> cards, RecyclerView recyclerView) {
         this.context = context;
@@ -38,13 +37,12 @@ public class xz3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return null;
     }
 
-    /** Keeps a loaded ad for the list; a stand-in ad has no view to show. */
+    /** A loaded ad for the list: a stand-in ad has no view, so the list stays as it is. */
     public void AJl(AdResultSet ad) {
-        this.ad = ad;
     }
 
+    /** The aftercall screen is gone: the adapter holds nothing to release. */
     public void beF() {
-        ad = null;
     }
 
     @Override
