@@ -74,16 +74,9 @@ public class CalldoradoApplication {
         return false;
     }
 
-    /** Remembers when the user last touched an SDK view. */
+    /** Told when the user touches an SDK view; nothing reads it. */
     public static class InteractionTracker {
-        private long lastInteraction;
-
         public void onUserInteraction() {
-            lastInteraction = System.currentTimeMillis();
-        }
-
-        public long getLastInteraction() {
-            return lastInteraction;
         }
     }
 

@@ -89,15 +89,10 @@ public class Configs {
         private boolean adEventTrackingEnabled;
         private boolean adEventLoggingEnabled;
         private boolean personalizedAdsEnabled = true;
-        private String adNetworkName;
         private String testDeviceAdvertisingId = "";
 
         public boolean isAdEventTrackingEnabled() {
             return adEventTrackingEnabled;
-        }
-
-        public void setAdEventTrackingEnabled(boolean enabled) {
-            adEventTrackingEnabled = enabled;
         }
 
         public boolean isAdEventLoggingEnabled() {
@@ -108,16 +103,7 @@ public class Configs {
             return personalizedAdsEnabled;
         }
 
-        public void setPersonalizedAdsEnabled(boolean enabled) {
-            personalizedAdsEnabled = enabled;
-        }
-
-        public String getAdNetworkName() {
-            return adNetworkName;
-        }
-
         public void setAdNetworkName(String name) {
-            adNetworkName = name;
         }
 
         public String getTestDeviceAdvertisingId() {

@@ -1,14 +1,7 @@
-// Stand-in for Facebook Audience Network's ad settings: keeps the data processing options.
+// Stand-in for Facebook Audience Network's ad settings: takes the data processing options; nothing reads them.
 package com.facebook.ads;
 
 public class AdSettings {
-    private static String[] dataProcessingOptions;
-
     public static void setDataProcessingOptions(String[] options) {
-        dataProcessingOptions = options;
-    }
-
-    public static String[] getDataProcessingOptions() {
-        return dataProcessingOptions;
     }
 }

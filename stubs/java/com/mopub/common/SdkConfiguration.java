@@ -1,16 +1,14 @@
-// Stand-in for MoPub's SDK configuration: ad unit, log level and legitimate-interest flag.
+// Stand-in for MoPub's SDK configuration: ad unit and legitimate-interest flag (the log level is taken, not kept).
 package com.mopub.common;
 
 import com.mopub.common.logging.MoPubLog;
 
 public class SdkConfiguration {
     private final String adUnitId;
-    private final MoPubLog.LogLevel logLevel;
     private final boolean legitimateInterestAllowed;
 
     private SdkConfiguration(Builder builder) {
         adUnitId = builder.adUnitId;
-        logLevel = builder.logLevel;
         legitimateInterestAllowed = builder.legitimateInterestAllowed;
     }
 
@@ -18,13 +16,8 @@ public class SdkConfiguration {
         return adUnitId;
     }
 
-    public MoPubLog.LogLevel getLogLevel() {
-        return logLevel;
-    }
-
     public static class Builder {
         private final String adUnitId;
-        private MoPubLog.LogLevel logLevel = MoPubLog.LogLevel.NONE;
         private boolean legitimateInterestAllowed;
 
         public Builder(String adUnitId) {
@@ -32,7 +25,6 @@ public class SdkConfiguration {
         }
 
         public Builder withLogLevel(MoPubLog.LogLevel logLevel) {
-            this.logLevel = logLevel;
             return this;
         }
 

@@ -26,10 +26,10 @@ import java.util.LinkedList;
  */
 public class Contact implements Parcelable {
 
-    private static final String[] NUMBER_TYPES = {"CUSTOM", "HOME", "MOBILE", "WORK", "FAX_WORK", "FAX_HOME",
+    public static final String[] NUMBER_TYPES = {"CUSTOM", "HOME", "MOBILE", "WORK", "FAX_WORK", "FAX_HOME",
             "PAGER", "OTHER", "CALLBACK", "CAR", "COMPANY_MAIN", "ISDN", "MAIN", "OTHER_FAX", "RADIO", "TELEX",
             "TTY_TDD", "WORK_MOBILE", "WORK_PAGER", "ASSISTANT", "MMS"};
-    private static final String[] EMAIL_TYPES = {"CUSTOM", "HOME", "WORK", "OTHER", "MOBILE"};
+    public static final String[] EMAIL_TYPES = {"CUSTOM", "HOME", "WORK", "OTHER", "MOBILE"};
     private static final String[] ADDRESS_TYPES = {"CUSTOM", "HOME", "WORK", "OTHER"};
     private static final String[] EVENT_TYPES = {"CUSTOM", "ANNIVERSARY", "OTHER", "BIRTHDAY"};
 

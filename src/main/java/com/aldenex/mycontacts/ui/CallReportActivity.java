@@ -277,28 +277,21 @@ public class CallReportActivity extends AppCompatActivity implements ItemClickLi
                     lastSelectedMonth = selectedMonth;
 
                 }, lastSelectedMonthYear, lastSelectedMonth);
-        MonthPickerDialog[] dialog = new MonthPickerDialog[1];
         builder
                 .setActivatedMonth(lastSelectedMonth)
                 .setActivatedYear(lastSelectedMonthYear)
-                .setMonthRange(Calendar.JANUARY, (lastSelectedMonthYear == Calendar.getInstance().get(Calendar.YEAR)) ?
-                        Calendar.getInstance().get(Calendar.MONTH) : Calendar.DECEMBER)
                 .setYearRange(2000, Calendar.getInstance().get(Calendar.YEAR))
                 .setOnYearChangedListener(selectedYear -> {
                     // When the current year is picked, months after the current one are not
-                    // offered. Any earlier year allows January to December. The builder applies
-                    // the range only in build(), so the dialog is built again for the new year.
+                    // offered. Any earlier year allows January to December. This is only applied
+                    // when the year is changed in the dialog.
                     builder.setMonthRange(
                             Calendar.JANUARY,
                             (selectedYear == Calendar.getInstance().get(Calendar.YEAR)) ?
-                                    Calendar.getInstance().get(Calendar.MONTH) : Calendar.DECEMBER)
-                            .setActivatedYear(selectedYear);
-                    dialog[0].dismiss();
-                    dialog[0] = builder.build();
-                    dialog[0].show();
-                });
-        dialog[0] = builder.build();
-        dialog[0].show();
+                                    Calendar.getInstance().get(Calendar.MONTH) : Calendar.DECEMBER);
+
+                })
+                .build().show();
     }
 
     private void setYearReport() {

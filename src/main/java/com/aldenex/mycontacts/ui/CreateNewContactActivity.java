@@ -259,7 +259,7 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
         dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, typeList);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.spinnerMobile.setAdapter(dataAdapter);
-        ArrayAdapter<String> emailAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, Constants.EMAIL_TYPES);
+        ArrayAdapter<String> emailAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, Contact.EMAIL_TYPES);
         emailAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.spinnerEmail.setAdapter(emailAdapter);
         binding.spinnerEmail.setSelection(emailType);
@@ -1007,7 +1007,7 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
             addContactBeen.email = Email;
             addContactBeen.accountName = selectAccount.accName;
             addContactBeen.accountType = selectAccount.accType;
-            addContactBeen.email_type = Constants.EMAIL_TYPES.get(emailType);
+            addContactBeen.email_type = Contact.EMAIL_TYPES[emailType];
             // contactNumberList.get(0) needs at least one row with text in llAddNumber. Checking
             // edtMobile in isValidation() does not by itself fill this list.
             addContactBeen.number = addContactBeen.contactNumberList.get(0).number;

@@ -3,7 +3,8 @@ package com.aldenex.mycontacts.utils;
 import android.provider.ContactsContract;
 
 import java.util.Arrays;
-import java.util.List;
+
+import prilato.mobilecontactslibrary.Contact.Contact;
 
 /**
  * Fixed values shared by the screens.
@@ -16,33 +17,26 @@ public class Constants {
 
     /** Stopwatch base (elapsed-realtime ms) of the first call, saved while another call is timed; 0 when none. */
     public static long firstCallTime = 0;
-    /** Phone type names in the order of the create-contact type list: a name's position is its Phone.TYPE code. */
-    private static final List<String> NUMBER_TYPES = Arrays.asList("CUSTOM", "HOME", "MOBILE", "WORK", "FAX_WORK",
-            "FAX_HOME", "PAGER", "OTHER", "CALLBACK", "CAR", "COMPANY_MAIN", "ISDN", "MAIN", "OTHER_FAX", "RADIO",
-            "TELEX", "TTY_TDD", "WORK_MOBILE", "WORK_PAGER", "ASSISTANT", "MMS");
-
-    /** Email type names: a name's position is its Email.TYPE code. */
-    public static final List<String> EMAIL_TYPES = Arrays.asList("CUSTOM", "HOME", "WORK", "OTHER", "MOBILE");
 
     /** Position of a phone type name in the create-contact type list; MOBILE for a name it lacks. */
     public static int getNumberTypeId(String typeName) {
-        int position = NUMBER_TYPES.indexOf(typeName);
+        int position = Arrays.asList(Contact.NUMBER_TYPES).indexOf(typeName);
         return position == -1 ? ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE : position;
     }
 
     /** Phone.TYPE code of a type-list position; the list's last entry, UNKNOWN, is stored as OTHER. */
     public static int getSystemNumberTypeId(int position) {
-        return position >= 0 && position < NUMBER_TYPES.size() ? position : ContactsContract.CommonDataKinds.Phone.TYPE_OTHER;
+        return position >= 0 && position < Contact.NUMBER_TYPES.length ? position : ContactsContract.CommonDataKinds.Phone.TYPE_OTHER;
     }
 
     /** Name of a Phone.TYPE code. */
     public static String getNumberTypeName(int typeId) {
-        return NUMBER_TYPES.get(getSystemNumberTypeId(typeId));
+        return Contact.NUMBER_TYPES[getSystemNumberTypeId(typeId)];
     }
 
-    /** Position of an email type name in EMAIL_TYPES; HOME for a name it lacks. */
+    /** Position of an email type name in the library's EMAIL_TYPES; HOME for a name it lacks. */
     public static int getEmailTypeId(String typeName) {
-        int position = EMAIL_TYPES.indexOf(typeName);
+        int position = Arrays.asList(Contact.EMAIL_TYPES).indexOf(typeName);
         return position == -1 ? ContactsContract.CommonDataKinds.Email.TYPE_HOME : position;
     }
 }

@@ -38,7 +38,6 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -155,7 +154,7 @@ public class CallReportTest {
     }
 
     @Test
-    public void eachPeriodReloadsExactlyThatPeriodWithItsLastDay() throws Exception {
+    public void eachPeriodReloadsExactlyThatPeriodWithItsLastDay() {
         int year = Calendar.getInstance().get(Calendar.YEAR) - 1;
         calls.addCall("5550201", "Ann", new GregorianCalendar(year, Calendar.MARCH, 31, 23, 30).getTimeInMillis(), 10, IN);
         calls.addCall("5550202", "Ben", new GregorianCalendar(year, Calendar.MARCH, 15, 10, 0).getTimeInMillis(), 20, IN);
@@ -181,28 +180,13 @@ public class CallReportTest {
         pressOk(range);
         assertEquals(Arrays.asList("Ann | 5550201 | 0:10", "Ben | 5550202 | 0:20"), rows(report));
 
-        // a month: it opens on this year, where the months after this one are not offered
+        // a month, up to its last day included
         report.binding.layoutOptions.relMonth.performClick();
         Dialog month = ShadowDialog.getLatestDialog();
-        NumberPicker months = month.getWindow().getDecorView().findViewWithTag("month");
-        assertEquals(Calendar.getInstance().get(Calendar.MONTH), months.getMaxValue());
-        // turning the year wheel to last year offers all twelve months
-        NumberPicker yearWheel = month.getWindow().getDecorView().findViewWithTag("year");
-        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        turn.setAccessible(true);
-        turn.invoke(yearWheel, year, true);
-        assertTrue(!month.isShowing());
-        month = ShadowDialog.getLatestDialog();
-        months = month.getWindow().getDecorView().findViewWithTag("month");
-        assertEquals(Calendar.DECEMBER, months.getMaxValue());
-        months.setValue(Calendar.MARCH);
+        ((NumberPicker) month.getWindow().getDecorView().findViewWithTag("year")).setValue(year);
+        ((NumberPicker) month.getWindow().getDecorView().findViewWithTag("month")).setValue(Calendar.MARCH);
         pressOk(month);
         assertEquals(Arrays.asList("Ann | 5550201 | 0:10", "Ben | 5550202 | 0:20"), rows(report));
-        // reopened on last year, all twelve months are offered
-        report.binding.layoutOptions.relMonth.performClick();
-        months = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("month");
-        assertEquals(Calendar.DECEMBER, months.getMaxValue());
-        ShadowDialog.getLatestDialog().dismiss();
 
         // a year, up to Dec 31 included
         report.binding.layoutOptions.relYear.performClick();

@@ -47,10 +47,6 @@ public class RoundedCheckBox extends View {
         invalidate();
     }
 
-    public int getInnerColor() {
-        return innerColor;
-    }
-
     public void setStrokeColor(int strokeColor) {
         this.strokeColor = strokeColor;
     }

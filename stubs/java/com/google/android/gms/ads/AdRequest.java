@@ -3,29 +3,21 @@ package com.google.android.gms.ads;
 import android.location.Location;
 import android.os.Bundle;
 
-import java.util.HashMap;
 import java.util.LinkedHashSet;
-import java.util.Map;
 import java.util.Set;
 
-/** Stand-in for AdMob's ad request: keeps the keywords, location and network extras it is given. */
+/** Stand-in for AdMob's ad request: keeps the keywords and location it is given. */
 public class AdRequest {
     private final Set<String> keywords;
-    private final Map<Class<?>, Bundle> networkExtras;
     private final Location location;
 
     private AdRequest(Builder builder) {
         keywords = builder.keywords;
-        networkExtras = builder.networkExtras;
         location = builder.location;
     }
 
     public Set<String> getKeywords() {
         return keywords;
-    }
-
-    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
-        return networkExtras.get(adapterClass);
     }
 
     public Location getLocation() {
@@ -34,7 +26,6 @@ public class AdRequest {
 
     public static class Builder {
         private final Set<String> keywords = new LinkedHashSet<>();
-        private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
         private Location location;
 
         public Builder addKeyword(String keyword) {
@@ -43,7 +34,6 @@ public class AdRequest {
         }
 
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
-            networkExtras.put(adapterClass, extras);
             return this;
         }
 
