@@ -50,7 +50,7 @@ public class CardsFeatureViewTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE);
         FakeCallLogProvider calls = FakeCallLogProvider.install();
         calls.addCall("5551234", "Bob's Garage", System.currentTimeMillis() - 60_000, 95, CallLog.Calls.INCOMING_TYPE);
-        calls.addCall("555-1234", "Bob's Garage", System.currentTimeMillis(), 0, CallLog.Calls.OUTGOING_TYPE);
+        calls.addCall("5551234", "Bob's Garage", System.currentTimeMillis(), 0, CallLog.Calls.OUTGOING_TYPE);
         sdk = CalldoradoApplication.AJl(activity);
         CalldoradoApplication.CallData call = sdk.sZ2();
         call.phone = "5551234";

@@ -5,6 +5,7 @@ package com.calldorado.ui.aftercall.card_views;
 import android.content.Context;
 import android.database.Cursor;
 import android.provider.CallLog;
+import android.telephony.PhoneNumberUtils;
 
 public class xz3 {
     private static xz3 instance;
@@ -33,8 +34,11 @@ public class xz3 {
         }
         try (Cursor cursor = context.getContentResolver().query(CallLog.Calls.CONTENT_URI,
                 new String[]{CallLog.Calls.NUMBER, CallLog.Calls.CACHED_NAME, CallLog.Calls.DATE, CallLog.Calls.TYPE, CallLog.Calls.DURATION},
-                CallLog.Calls.NUMBER + " = ?", new String[]{number}, CallLog.Calls.DATE + " DESC")) {
-            if (cursor != null && cursor.moveToFirst()) {
+                null, null, CallLog.Calls.DATE + " DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                if (!PhoneNumberUtils.compare(context, number, cursor.getString(0))) {
+                    continue;
+                }
                 int type = cursor.getInt(3);
                 boolean noAnswer = type == CallLog.Calls.OUTGOING_TYPE && cursor.getLong(4) == 0;
                 boolean missed = type == CallLog.Calls.MISSED_TYPE;
@@ -43,6 +47,7 @@ public class xz3 {
                     lastInfo = new String[]{cursor.getString(0), name == null || name.isEmpty() ? cursor.getString(0) : name,
                             String.valueOf(cursor.getLong(2)), String.valueOf(type), String.valueOf(noAnswer), String.valueOf(missed)};
                 }
+                break;
             }
         }
         return lastInfo;

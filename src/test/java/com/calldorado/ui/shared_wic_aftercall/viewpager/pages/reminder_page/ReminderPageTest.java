@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -55,7 +57,7 @@ public class ReminderPageTest {
     }
 
     @Test
-    public void createEditCancelDelete() {
+    public void createEditCancelDelete() throws Exception {
         long t1 = System.currentTimeMillis() + 3_600_000L;
         ReminderPage.binding.createButton.performClick();
         assertEquals(View.VISIBLE, ReminderPage.binding.titleInput.getVisibility());
@@ -74,7 +76,11 @@ public class ReminderPageTest {
         save("Call Ann", t2);
         assertEquals("Call Ann", ((TextView) row(0).findViewById(R.id.reminder_title)).getText().toString());
         assertEquals(1, alarms.getScheduledAlarms().size());
-        assertEquals(t2, alarms.getNextScheduledAlarm().getTriggerAtMs());
+        assertEquals(t2, alarms.peekNextScheduledAlarm().getTriggerAtMs());
+        alarms.peekNextScheduledAlarm().operation.send();
+        ShadowLooper.idleMainLooper();
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertEquals("Call Ann", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentTitle());
 
         ReminderPage.binding.createButton.performClick();
         ReminderPage.binding.cancelButton.performClick();
