@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity implements RateDialogDismiss
     private static final int REQUEST_GROUP = 2002;
     private static final String[] PERMISSIONS = {Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
             Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.CALL_PHONE,
-            Manifest.permission.READ_PHONE_STATE};
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA};
 
     ActivityMainBinding binding;
     private final ArrayList<Fragment> pages = new ArrayList<>();
@@ -154,6 +154,11 @@ public class MainActivity extends AppCompatActivity implements RateDialogDismiss
             // Favourites is the first page.
             binding.viewPager.setCurrentItem(0);
         });
+        binding.llContact.setOnClickListener(v -> {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+            // Contacts is the third page.
+            binding.viewPager.setCurrentItem(2);
+        });
         binding.llPrivacyPolicy.setOnClickListener(v -> {
             binding.drawerLayout.closeDrawer(GravityCompat.START);
             startActivity(new Intent(this, PrivacyPolicyActivity.class));
@@ -219,6 +224,16 @@ public class MainActivity extends AppCompatActivity implements RateDialogDismiss
         });
         dialogBinding.tvCancel.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
+    }
+
+    /** The pages loaded before the answer: those that read contacts or calls load again (favourites on resume). */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        isContactUpdate = true;
+        SpeedDialFragment.isFavUpdate = true;
+        sendBroadcast(new Intent("refresh_recents"));
+        loadGroups();
     }
 
     @Override

@@ -5,34 +5,53 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.CallLog;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.mycontacts.R;
+import com.aldenex.mycontacts.testing.FakeCallLogProvider;
+import com.aldenex.mycontacts.testing.FakeContactsProvider;
 import com.aldenex.mycontacts.testing.TestSetup;
+import com.aldenex.mycontacts.ui.fragments.ContactsFragment;
 import com.aldenex.mycontacts.utils.PreferenceManager;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /** The app's start: splash, first-run consent, privacy page, overlay permission, main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
 
     private Intent launchFromSplash() {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
@@ -127,6 +146,41 @@ public class StartFlowTest {
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(main.isFinishing());
+
+        main.binding.icDrawer.performClick();
+        settle(drawer);
+        main.binding.llContact.performClick();
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertTrue(main.getFragment(main.binding.viewPager.getCurrentItem()) instanceof ContactsFragment);
+        assertEquals(main.getString(R.string.contacts), main.binding.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void allowingThePermissionsAskedAtFirstLaunchLoadsThePages() {
+        TestSetup.pastConsent();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        FakeContactsProvider.install().addContact("Adam", "PHONE", true, "555 1234");
+        FakeCallLogProvider.install().addCall("555 1234", "Adam", System.currentTimeMillis(), 10, CallLog.Calls.OUTGOING_TYPE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.CAMERA));
+
+        // The permission dialog covers the screen until the user allows all.
+        controller.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        controller.resume();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        int[] lists = {R.id.rvFavContacts, R.id.rvRecentCalls, R.id.rv_contactlist, R.id.rvFavContacts};
+        for (int page = 0; page < lists.length; page++) {
+            main.binding.viewPager.setCurrentItem(page);
+            TestSetup.idle();
+            RecyclerView list = main.getFragment(page).getView().findViewById(lists[page]);
+            assertEquals("page " + page, 1, list.getAdapter().getItemCount());
+        }
     }
 
     // The drawer slides in frames that a real screen draws: draw them here.
