@@ -122,6 +122,8 @@ public class ImportContacts {
                         ContactsContract.Contacts.PHOTO_URI,
                         ContactsContract.Data.MIMETYPE,
                         ContactsContract.Data.DATA1,
+                        ContactsContract.Data.DATA2,
+                        ContactsContract.Data.DATA3,
                         ContactsContract.Contacts.CUSTOM_RINGTONE,
                         ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME
                 },

@@ -60,16 +60,19 @@ public class NumberViewAdapter extends RecyclerView.Adapter<NumberViewAdapter.Vi
 
         holder.binding.tvValue.setText(no);
         holder.binding.tvType.setText(type);
-        holder.binding.getRoot().setOnClickListener(view->{
-            // Ignore taps while a call is already in progress
-            if (!PreferenceManager.getInstance().getBoolean("call_is_ongoing")) {
-                // The tapped number is kept in a field because the SIM dialog places the call
-                // later, from its callback.
-                selectedNumber = numbersList.get(position);
-                // Calls the success handler directly, so this path makes no default-app check.
-                onAppDefaultSuccess();
-            }
-        });
+        holder.binding.getRoot().setOnClickListener(view -> call(position));
+    }
+
+    /** Calls the number at the position, as a tap on its row does. */
+    public void call(int position) {
+        // Ignore taps while a call is already in progress
+        if (!PreferenceManager.getInstance().getBoolean("call_is_ongoing")) {
+            // The tapped number is kept in a field because the SIM dialog places the call
+            // later, from its callback.
+            selectedNumber = numbersList.get(position);
+            // Calls the success handler directly, so this path makes no default-app check.
+            onAppDefaultSuccess();
+        }
     }
 
     @Override

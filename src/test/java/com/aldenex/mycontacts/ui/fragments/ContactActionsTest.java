@@ -1,5 +1,6 @@
 package com.aldenex.mycontacts.ui.fragments;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,13 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds;
 import android.telecom.TelecomManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -32,15 +38,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-/** Calling a contact's number from its details, and the contacts page's multi-select actions. */
+/** A contact's details (its actions, ringtone and field types), and the contacts page's multi-select actions. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactActionsTest {
     private FakeContactsProvider provider;
@@ -102,6 +112,75 @@ public class ContactActionsTest {
         assertNotNull(details.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogSimFragment).findFirst().orElse(null));
         assertEquals(1, shadowOf(telecom(details)).getAllOutgoingCalls().size());
+    }
+
+    @Test
+    public void detailActionsCallTextVideoCallAndMailTheContactAndTheRingtoneRowSetsItsRingtone() {
+        long id = provider.addContact("Adam", "PHONE", false, "555 1234", "555 9999");
+        provider.addData(id, CommonDataKinds.Email.CONTENT_ITEM_TYPE, "adam@example.com", null);
+        TestSetup.addSim("1", "5550001");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName smsApp = new ComponentName("com.example.sms", "com.example.sms.Compose");
+        packages.addActivityIfNotPresent(smsApp);
+        IntentFilter sms = new IntentFilter(Intent.ACTION_SENDTO);
+        sms.addDataScheme("smsto");
+        sms.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(smsApp, sms);
+        packages.addActivityIfNotPresent(new ComponentName("com.google.android.apps.tachyon", "com.google.android.apps.tachyon.Call"));
+        DisplayContactActivity details = openDetails(TestSetup.openMain());
+
+        details.findViewById(R.id.llCall).performClick();
+        assertEquals("tel:555%201234", shadowOf(telecom(details)).getLastOutgoingCall().address.toString());
+        details.findViewById(R.id.llText).performClick();
+        assertEquals("smsto:555%201234", shadowOf(details).getNextStartedActivity().getDataString());
+        details.findViewById(R.id.llVideo).performClick();
+        Intent video = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.google.android.apps.tachyon.action.CALL", video.getAction());
+        assertEquals("tel:555 1234", video.getDataString());
+        details.findViewById(R.id.llEmail).performClick();
+        Intent mail = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertArrayEquals(new String[]{"adam@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+
+        TextView ringtone = details.findViewById(R.id.tvRingtone);
+        details.findViewById(R.id.relRingtone).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, pick.intent.getAction());
+        Uri bells = Uri.parse("file:///system/media/audio/ringtones/Bells.ogg");
+        shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, bells));
+        try (Cursor cursor = provider.query(ContactsContract.Contacts.CONTENT_URI, new String[]{ContactsContract.Contacts.CUSTOM_RINGTONE}, "_id = " + id, null, null)) {
+            cursor.moveToFirst();
+            assertEquals(bells.toString(), cursor.getString(0));
+        }
+        assertEquals("Bells.ogg", ringtone.getText().toString());
+    }
+
+    private static String type(DisplayContactActivity details, int listId, int row) {
+        return ((TextView) laidOut(details.findViewById(listId)).getChildAt(row).findViewById(R.id.tvType)).getText().toString();
+    }
+
+    @Test
+    public void theDetailsShowEachTypeAndAnEditLeavingThemKeepsThem() {
+        long id = provider.addContact("Adam", "PHONE", false);
+        provider.addData(id, CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "555 1111", String.valueOf(CommonDataKinds.Phone.TYPE_HOME));
+        provider.addData(id, CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "555 2222", String.valueOf(CommonDataKinds.Phone.TYPE_WORK));
+        provider.addData(id, CommonDataKinds.Email.CONTENT_ITEM_TYPE, "adam@work.example", String.valueOf(CommonDataKinds.Email.TYPE_WORK));
+        provider.addData(id, CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE, "1 Main St", String.valueOf(CommonDataKinds.StructuredPostal.TYPE_WORK));
+        DisplayContactActivity details = openDetails(TestSetup.openMain());
+        assertEquals(Arrays.asList("HOME", "WORK", "WORK", "WORK"), Arrays.asList(type(details, R.id.rvNumbers, 0),
+                type(details, R.id.rvNumbers, 1), type(details, R.id.rvEmail, 0), type(details, R.id.rvAddress, 0)));
+
+        details.findViewById(R.id.fab).performClick();
+        CreateNewContactActivity editor = Robolectric.buildActivity(CreateNewContactActivity.class,
+                shadowOf(details).getNextStartedActivityForResult().intent).setup().get();
+        TestSetup.idle();
+        editor.findViewById(R.id.tvSave).performClick();
+        TestSetup.idle();
+        List<String> saved = new ArrayList<>();
+        try (Cursor cursor = provider.query(ContactsContract.Data.CONTENT_URI, new String[]{"data2"}, "mimetype IN (?, ?)",
+                new String[]{CommonDataKinds.Phone.CONTENT_ITEM_TYPE, CommonDataKinds.Email.CONTENT_ITEM_TYPE}, "_id")) {
+            while (cursor.moveToNext()) saved.add(cursor.getString(0));
+        }
+        assertEquals(Arrays.asList("1", "3", "2"), saved);
     }
 
     private int rawContactCount() {
