@@ -39,11 +39,12 @@ public class CallService extends InCallService {
 
             if (call.getDetails() != null && !CallManager.isMergeCall) {
 
-                // A second incoming call while one is tracked: it becomes anotherCall and the
-                // call screen is brought to the front to show it.
+                // A second incoming call while one is tracked: it becomes anotherCall and a new
+                // call screen is requested.
                 if (call.getDetails().getHandle() != null && call.getState() == Call.STATE_RINGING){
                     CallManager.callList.add(call);
                     CallManager.allCallList.add(call);
+                    sendBroadcast(new Intent("stop_timer"));
                     openCallScreen();
                     CallManager.updateAnotherCalls(call);
                     sendBroadcast(new Intent("open_new"));

@@ -128,12 +128,13 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
         @Override
         public void onReceive(Context context, Intent intent) {
             // The first-call time is stored before the update messages are dropped and the
-            // stopwatch stops, then the screen closes.
+            // stopwatch stops, then the screen closes and a new one shows the waiting call.
             mCallTimer.setFirstCallTime();
             mCallTimeHandler.removeMessages(TIME_UPDATE);
             mCallTimer.stop();
 
             finish();
+            startActivity(new Intent(InComingCallsActivity.this, InComingCallsActivity.class));
         }
     };
     private BroadcastReceiver rejectCallReceiver = new BroadcastReceiver() {

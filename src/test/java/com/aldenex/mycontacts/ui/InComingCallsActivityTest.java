@@ -16,7 +16,9 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.telecom.Call;
 import android.view.View;
+import android.widget.TextView;
 
+import com.aldenex.mycontacts.R;
 import com.aldenex.mycontacts.helpers.CallManager;
 import com.aldenex.mycontacts.helpers.CallService;
 import com.aldenex.mycontacts.helpers.FloatingWindowCallService;
@@ -188,21 +190,31 @@ public class InComingCallsActivityTest {
     }
 
     @Test
-    public void secondRingingCallIsShownOnTheSameScreen() {
+    public void secondRingingCallOpensAScreenWithTheNewCallerAndTheFirstCallKeepsItsTime() {
         Call first = addCall("1", "5551234", Call.STATE_RINGING);
         InComingCallsActivity screen = openedScreen();
         screen.binding.answerCall.performClick();
         changeState(first, Call.STATE_ACTIVE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
-        addCall("2", "5559876", Call.STATE_RINGING);
+        Call second = addCall("2", "5559876", Call.STATE_RINGING);
         TestSetup.idle();
-        assertFalse(screen.isFinishing());
-        assertEquals(InComingCallsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(View.VISIBLE, screen.binding.holdAndAccept.getVisibility());
-        assertEquals(View.VISIBLE, screen.binding.endAndAccept.getVisibility());
+        assertTrue(screen.isFinishing());
+        InComingCallsActivity waiting = openedScreen();
+        assertEquals("Unknown", waiting.binding.contactName.getText().toString());
+        assertEquals("5559876", waiting.binding.contactNumber.getText().toString());
+        View notification = shadowOf(notifications()).getNotification(NOTIFICATION_ID).contentView.apply(app, null);
+        assertEquals("Unknown", ((TextView) notification.findViewById(R.id.notification_caller_name)).getText().toString());
+        assertEquals(View.VISIBLE, waiting.binding.holdAndAccept.getVisibility());
 
-        screen.binding.holdAndAccept.performClick();
+        waiting.binding.holdAndAccept.performClick();
         assertTrue(TestCalls.requests.contains("answerCall:2"));
+        changeState(second, Call.STATE_ACTIVE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        changeState(second, Call.STATE_DISCONNECTED);
+        removeCall(service, second);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("00:06", waiting.binding.callStatus.getText().toString());
     }
 
     @Test
