@@ -815,6 +815,7 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
                 break;
             case Call.STATE_CONNECTING:
                 isOutGoingCall = true;
+                initOutgoingCallUI();
                 binding.callActionLayout.setVisibility(View.VISIBLE);
                 stringId = R.string.dialing;
                 break;

@@ -218,6 +218,15 @@ public class InComingCallsActivityTest {
     }
 
     @Test
+    public void connectingOutgoingCallShowsNoAnswerButtons() {
+        addCall("1", "5551234", Call.STATE_CONNECTING);
+        InComingCallsActivity screen = openedScreen();
+        assertFalse(screen.binding.answerCall.isShown());
+        assertFalse(screen.binding.holdAndAccept.isShown());
+        assertFalse(screen.binding.endAndAccept.isShown());
+    }
+
+    @Test
     public void dtmfFollowsTheRemainingCallWhenTheFirstEnds() {
         Call first = addCall("1", "5551234", Call.STATE_ACTIVE);
         Call second = addCall("2", "5559876", Call.STATE_ACTIVE);
