@@ -39,6 +39,12 @@ public class CardListActivity extends AppCompatActivity implements CardListAdapt
         initView();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        new LoadCardData().execute();
+    }
+
     private void initView() {
 
         binding.rvCard.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -61,7 +62,8 @@ public class CardListTest {
     public void cardsAreListedShownDeletedAndEdited() {
         Intent start = CardTesting.tapOnToolsPage(R.id.linCardList);
         assertEquals(CardListActivity.class.getName(), start.getComponent().getClassName());
-        CardListActivity list = Robolectric.buildActivity(CardListActivity.class, start).setup().get();
+        ActivityController<CardListActivity> screen = Robolectric.buildActivity(CardListActivity.class, start).setup();
+        CardListActivity list = screen.get();
         TestSetup.idle();
         assertEquals(3, list.binding.rvCard.getAdapter().getItemCount());
         assertEquals("Bob", ((TextView) row(list, 1).findViewById(R.id.tvName)).getText().toString());
@@ -92,12 +94,17 @@ public class CardListTest {
         assertEquals(2, addContact.getIntExtra("card_id", -1));
 
         menu(list, 0, R.id.mn_edit);
+        screen.pause().stop();
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(2, edit.getIntExtra("card_id", -1));
         ProfileCreatorActivity creator = Robolectric.buildActivity(ProfileCreatorActivity.class, edit).setup().get();
         assertEquals("Bob", creator.binding.etName.getText().toString());
+        creator.binding.etName.setText("Robert");
         creator.binding.etCompany.setText("Bolt Works");
         creator.binding.tvSave.performClick();
+        screen.restart().resume();
+        TestSetup.idle();
+        assertEquals("Robert", ((TextView) row(list, 1).findViewById(R.id.tvName)).getText().toString());
         ContactBeen bob = dao.load(2);
         assertEquals("Bolt Works", bob.company_name);
         assertEquals("CTO", bob.job_title);
