@@ -17,6 +17,7 @@ import com.aldenex.mycontacts.model.ContactBeen;
 import com.aldenex.mycontacts.model.Profile;
 import com.aldenex.mycontacts.utils.AppUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -68,7 +69,7 @@ public class ProfileCreatorActivity extends AppCompatActivity {
                 }
             }
         }
-        if (cardPath != null) {
+        if (cardPath != null && new File(cardPath).isFile()) {
             binding.ivCard.setImageBitmap(BitmapFactory.decodeFile(cardPath));
         }
 

@@ -92,6 +92,7 @@ public class QrCodeScannerActivity extends AppCompatActivity implements ScannerV
         // inside a QR code are re-detected below.
         if (Utility.containsOnlyNumbers(resultText) && result.getBarcodeFormat() != BarcodeFormat.QR_CODE) {
             openBarCodeDetailActivity(resultText);
+            resumeCameraScanner();
         } else {
 
             // Generate a bitmap from the text and then detect the qr code to identify it.
@@ -103,7 +104,7 @@ public class QrCodeScannerActivity extends AppCompatActivity implements ScannerV
                     .setBarcodeFormats(Barcode.DATA_MATRIX | Barcode.QR_CODE)
                     .build().detect(new Frame.Builder().setBitmap(bitmap).build());
 
-            // With zero detections nothing else happens in this method.
+            // With zero detections the scanner goes on.
             if (barcodes.size() > 0) {
 
                 // Only the first detection is used, even if more than one is returned.
@@ -112,6 +113,8 @@ public class QrCodeScannerActivity extends AppCompatActivity implements ScannerV
                     getTypeQRCode(barcodes.valueAt(0).valueFormat, barcode);
                 } else
                     AppUtils.showToast(this, "Error occurred while detect codeZ!!!");
+            } else {
+                resumeCameraScanner();
             }
         }
     }
@@ -133,6 +136,7 @@ public class QrCodeScannerActivity extends AppCompatActivity implements ScannerV
 
             default:
                 AppUtils.showToast(this, "Not Detect Contact QRCode...");
+                resumeCameraScanner();
                 break;
         }
     }
@@ -221,11 +225,12 @@ public class QrCodeScannerActivity extends AppCompatActivity implements ScannerV
                     }
 
                     try {
-                        // Address lines from every address are appended back to back with no
-                        // separator. If a read fails partway, the lines appended so far are kept.
+                        // Address lines from every address are joined with ", ". If a read fails
+                        // partway, the lines appended so far are kept.
                         for (int i = 0; i < contactInfo.addresses.length; i++) {
                             String[] addresses = contactInfo.addresses[i].addressLines;
                             for (String address : addresses) {
+                                if (contactAddress.length() > 0) contactAddress.append(", ");
                                 contactAddress.append(address);
                             }
                         }

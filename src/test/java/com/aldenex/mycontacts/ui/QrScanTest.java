@@ -1,6 +1,7 @@
 package com.aldenex.mycontacts.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,12 +98,20 @@ public class QrScanTest {
         ProfileCreatorActivity creator = Robolectric.buildActivity(ProfileCreatorActivity.class, editor).setup().get();
         assertEquals("John Smith", creator.binding.etName.getText().toString());
         assertEquals("+12125550100", creator.binding.etPhone.getText().toString());
+        assertNull(creator.binding.ivCard.getDrawable());
         creator.binding.tvSave.performClick();
         shadowOf(scanner).receiveResult(editor, shadowOf(creator).getResultCode(), null);
         assertEquals("Contact saved successfully...", ShadowToast.getTextOfLatestToast());
 
-        // The scanner is armed again: a code that holds no contact is refused.
-        showToCamera(scanner, "just some text");
+        // The scanner is armed again: a code that holds no contact is refused, and scanning goes on.
+        showToCamera(scanner, "https://example.com/");
         assertEquals("Not Detect Contact QRCode...", ShadowToast.getTextOfLatestToast());
+        showToCamera(scanner, "BEGIN:VCARD\nVERSION:3.0\nFN:Eva Lind\nADR:;;Sveavägen 12;Stockholm;;111 57;Sweden\nEND:VCARD");
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Eva Lind", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSetup.idle();
+        contact = new Gson().fromJson(shadowOf(scanner).getNextStartedActivity().getStringExtra("data"), ContactBeen.class);
+        assertEquals("Sveavägen 12, Stockholm, 111 57, Sweden", contact.address);
     }
 }
