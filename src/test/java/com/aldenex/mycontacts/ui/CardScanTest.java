@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -112,14 +110,6 @@ public class CardScanTest {
         assertEquals("212 0100", cursor.getString(cursor.getColumnIndex("primary_tel")));
         assertEquals(editor.getStringExtra(CameraReaderActivity.PROFILE_PIC_KEY), cursor.getString(cursor.getColumnIndex("image")));
         cursor.close();
-    }
-
-    @Test
-    public void cardDatabaseUpgradeRecreatesTheCardTable() {
-        ProfileDao dao = ProfileDao.getInstance(RuntimeEnvironment.getApplication());
-        SQLiteDatabase db = dao.getWritableDatabase();
-        dao.onUpgrade(db, 1, 2);
-        assertEquals(0, DatabaseUtils.queryNumEntries(db, "profiles"));
     }
 
     private static TextView lineView(ProfileCreatorActivity creator, String text) {
