@@ -796,6 +796,12 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
                             binding.callListView.setVisibility(View.GONE);
                             isMergeCalls = false;
                             Stopwatch stopwatch = mCallTimer;
+                            // A screen opened for a waiting call that was rejected never started
+                            // its timer: it runs from here, on the first call's time set below.
+                            if (!mCallTimeHandler.hasMessages(TIME_UPDATE)) {
+                                stopwatch.start();
+                                mCallTimeHandler.sendEmptyMessage(TIME_UPDATE);
+                            }
                             // After an end-and-accept, restartFirstCallTime is used instead of
                             // getFirstCallTime.
                             if (stopwatch != null && !isEndAndAcceptCall) {

@@ -66,9 +66,10 @@ public class KeypadActivity extends AppCompatActivity implements KeypadContactsA
         // initView never filters through a null adapter. It is built again once contacts arrive.
         setKeypadContactsAdapter();
         initView();
-        // INVISIBLE keeps the add-contact button's space in the layout while hiding it for
-        // new-call use.
+        // INVISIBLE keeps the add-contact button's space in the layout while hiding it, and its
+        // word, for new-call use.
         binding.ivAddContact.setVisibility(isForNewCall ? View.INVISIBLE : View.VISIBLE);
+        findViewById(R.id.tvAddContactWord).setVisibility(binding.ivAddContact.getVisibility());
     }
 
     private void initView() {

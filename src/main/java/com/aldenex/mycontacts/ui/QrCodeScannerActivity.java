@@ -25,6 +25,7 @@ import com.aldenex.mycontacts.databinding.ActivityQrCodeScannerBinding;
 import com.aldenex.mycontacts.model.ContactBeen;
 import com.aldenex.mycontacts.qrscanner.ScannerView;
 import com.aldenex.mycontacts.utils.AppUtils;
+import com.aldenex.mycontacts.utils.FileUtils;
 import com.aldenex.mycontacts.utils.JsonUtils;
 import com.aldenex.mycontacts.utils.Utility;
 
@@ -40,6 +41,10 @@ public class QrCodeScannerActivity extends AppCompatActivity implements ScannerV
      * onActivityResult shows a toast only for results that carry this request code.
      */
     int CONTACT_ADD_CODE = 400;
+    /**
+     * A picture picked from the system, read for a code by BarcodeReadingNewTask.
+     */
+    int PICK_IMAGE_CODE = 401;
 
     private String TAG = "QR Scanner";
 
@@ -51,6 +56,8 @@ public class QrCodeScannerActivity extends AppCompatActivity implements ScannerV
         binding.zxingScannerView.setAutoFocus(true);
         binding.zxingScannerView.setResultHandler(this);
         binding.zxingScannerView.startCamera(0);
+        findViewById(R.id.btnPickImage).setOnClickListener(v -> startActivityForResult(
+                new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE_CODE));
     }
 
     @Override
@@ -120,6 +127,7 @@ public class QrCodeScannerActivity extends AppCompatActivity implements ScannerV
     }
 
     private void openBarCodeDetailActivity(String resultText) {
+        startActivity(new Intent(this, BarcodeDetailActivity.class).putExtra("barcode", resultText));
     }
 
     /**
@@ -152,6 +160,9 @@ public class QrCodeScannerActivity extends AppCompatActivity implements ScannerV
             if (resultCode == Activity.RESULT_CANCELED) {
                 AppUtils.showToast(this, "Cancelled save contact");
             }
+        }
+        if (requestCode == PICK_IMAGE_CODE && resultCode == Activity.RESULT_OK && data != null) {
+            new BarcodeReadingNewTask().execute(FileUtils.getFile(this, data.getData()).getPath());
         }
     }
 

@@ -218,6 +218,25 @@ public class InComingCallsActivityTest {
     }
 
     @Test
+    public void rejectingTheWaitingCallShowsTheFirstCallsTimeAgain() {
+        Call first = addCall("1", "5551234", Call.STATE_RINGING);
+        openedScreen().binding.answerCall.performClick();
+        changeState(first, Call.STATE_ACTIVE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        Call second = addCall("2", "5559876", Call.STATE_RINGING);
+        TestSetup.idle();
+        InComingCallsActivity waiting = openedScreen();
+        waiting.binding.rejectCall.performClick();
+        assertTrue(TestCalls.requests.contains("rejectCall:2"));
+        changeState(second, Call.STATE_DISCONNECTED);
+        removeCall(service, second);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500));
+        assertEquals("Alice", waiting.binding.contactName.getText().toString());
+        assertEquals("00:09", waiting.binding.callStatus.getText().toString());
+    }
+
+    @Test
     public void connectingOutgoingCallShowsNoAnswerButtons() {
         addCall("1", "5551234", Call.STATE_CONNECTING);
         InComingCallsActivity screen = openedScreen();

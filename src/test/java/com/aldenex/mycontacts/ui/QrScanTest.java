@@ -7,19 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.Camera;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import com.aldenex.mycontacts.R;
 
 import com.aldenex.mycontacts.model.ContactBeen;
 import com.aldenex.mycontacts.qrscanner.ScannerView;
 import com.aldenex.mycontacts.testing.CardTesting;
+import com.aldenex.mycontacts.testing.FakeMediaStoreProvider;
 import com.aldenex.mycontacts.testing.TestSetup;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
@@ -28,6 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,16 +52,15 @@ public class QrScanTest {
     private static final int WIDTH = 640;
     private static final int HEIGHT = 480;
 
-    /** A camera preview frame (NV21) showing the QR code of text, as the camera would hand it over. */
-    private static byte[] previewFrame(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+    /** A camera preview frame (NV21) showing a code of at most 400x400, as the camera would hand it over. */
+    private static byte[] previewFrame(BitMatrix matrix) {
         byte[] frame = new byte[WIDTH * HEIGHT * 3 / 2];
         Arrays.fill(frame, (byte) 128);
         for (int y = 0; y < HEIGHT; y++) {
             for (int x = 0; x < WIDTH; x++) {
                 int mx = x - (WIDTH - 400) / 2;
                 int my = y - (HEIGHT - 400) / 2;
-                boolean dark = mx >= 0 && my >= 0 && mx < 400 && my < 400 && matrix.get(mx, my);
+                boolean dark = mx >= 0 && my >= 0 && mx < matrix.getWidth() && my < matrix.getHeight() && matrix.get(mx, my);
                 frame[y * WIDTH + x] = (byte) (dark ? 0 : 255);
             }
         }
@@ -54,13 +68,17 @@ public class QrScanTest {
     }
 
     private static void showToCamera(QrCodeScannerActivity scanner, String text) throws Exception {
+        showToCamera(scanner, new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400));
+    }
+
+    private static void showToCamera(QrCodeScannerActivity scanner, BitMatrix code) throws Exception {
         Field field = ScannerView.class.getDeclaredField("camera");
         field.setAccessible(true);
         Camera camera = (Camera) field.get(scanner.binding.zxingScannerView);
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(WIDTH, HEIGHT);
         camera.setParameters(parameters);
-        shadowOf(camera).invokePreviewCallback(previewFrame(text));
+        shadowOf(camera).invokePreviewCallback(previewFrame(code));
         TestSetup.idle();
     }
 
@@ -69,14 +87,96 @@ public class QrScanTest {
         CardTesting.resetProfileDao();
     }
 
-    @Test
-    public void contactQrCodeOpensTheCardEditorOtherCodesAreRefused() throws Exception {
+    /** The scanner as the main screen's more icon opens it. */
+    private static ActivityController<QrCodeScannerActivity> openScanner() {
         TestSetup.pastConsent();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.icMore.performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(QrCodeScannerActivity.class.getName(), started.getComponent().getClassName());
-        QrCodeScannerActivity scanner = Robolectric.buildActivity(QrCodeScannerActivity.class, started).setup().get();
+        return Robolectric.buildActivity(QrCodeScannerActivity.class, started).setup();
+    }
+
+    /** A picture in the media store showing code (none when null), as the system picker hands it over. */
+    private static Uri picture(String name, BitMatrix code) throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        row.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures");
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        Bitmap bitmap = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        for (int y = 0; code != null && y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                if (code.get(x, y)) bitmap.setPixel(x + 40, y + 40, Color.BLACK);
+            }
+        }
+        try (OutputStream out = resolver.openOutputStream(uri)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return uri;
+    }
+
+    @Test
+    public void productBarcodeShowsItsDetailAndBackReturnsToScanning() throws Exception {
+        ActivityController<QrCodeScannerActivity> controller = openScanner();
+        QrCodeScannerActivity scanner = controller.get();
+        showToCamera(scanner, new EAN13Writer().encode("4006381333931", BarcodeFormat.EAN_13, 380, 200));
+        Intent detail = shadowOf(scanner).getNextStartedActivity();
+        BarcodeDetailActivity shown = Robolectric.buildActivity(BarcodeDetailActivity.class, detail).setup().get();
+        assertEquals("4006381333931", ((TextView) shown.findViewById(R.id.tvBarcode)).getText().toString());
+        shown.findViewById(R.id.ivBack).performClick();
+        assertTrue(shown.isFinishing());
+        controller.pause().resume();
+        showToCamera(scanner, "MECARD:N:Berg,Ola;TEL:5550100;;");
+        assertEquals("Ola Berg", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickedPictureIsReadForAContactOrABarcode() throws Exception {
+        FakeMediaStoreProvider.install();
+        ActivityController<QrCodeScannerActivity> controller = openScanner();
+        TestSetup.grantAndRunTasksInline();
+        QrCodeScannerActivity scanner = controller.get();
+        Object[][] pictures = {
+                {new QRCodeWriter().encode("MECARD:N:Smith,John;TEL:5550100;;", BarcodeFormat.QR_CODE, 400, 400), null},
+                {new EAN13Writer().encode("4006381333931", BarcodeFormat.EAN_13, 400, 200), null},
+                {null, "Error occurred while detect code !!!"}};
+        for (int i = 0; i < pictures.length; i++) {
+            scanner.findViewById(R.id.btnPickImage).performClick();
+            Intent picker = shadowOf(scanner).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+            assertEquals("image/*", picker.getType());
+            shadowOf(scanner).receiveResult(picker, Activity.RESULT_OK,
+                    new Intent().setData(picture("code" + i + ".png", (BitMatrix) pictures[i][0])));
+            TestSetup.idle();
+            if (i == 0) {
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                assertEquals("Contact Detected", shadowOf(dialog).getTitle().toString());
+                assertEquals("John Smith", shadowOf(dialog).getMessage().toString());
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            } else if (i == 1) {
+                Intent detail = shadowOf(scanner).getNextStartedActivity();
+                assertEquals(BarcodeDetailActivity.class.getName(), detail.getComponent().getClassName());
+                assertEquals("4006381333931", detail.getStringExtra("barcode"));
+            } else {
+                assertEquals(pictures[i][1], ShadowToast.getTextOfLatestToast());
+            }
+        }
+
+        // Cancelling the picker leaves the scanner scanning.
+        scanner.findViewById(R.id.btnPickImage).performClick();
+        controller.pause();
+        shadowOf(scanner).receiveResult(shadowOf(scanner).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        showToCamera(scanner, "MECARD:N:Berg,Ola;TEL:5550100;;");
+        assertEquals("Ola Berg", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void contactQrCodeOpensTheCardEditorOtherCodesAreRefused() throws Exception {
+        QrCodeScannerActivity scanner = openScanner().get();
 
         showToCamera(scanner, "MECARD:N:Smith,John;ORG:Acme;TEL:+12125550100;EMAIL:john@example.com;ADR:1 Main St;;");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
