@@ -117,6 +117,16 @@ public class QrScanTest {
         return uri;
     }
 
+    /** The scanner's picture control, answered by the system picker with a picture of code. */
+    private static void pickPicture(QrCodeScannerActivity scanner, String name, BitMatrix code) throws Exception {
+        scanner.findViewById(R.id.btnPickImage).performClick();
+        Intent picker = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("image/*", picker.getType());
+        shadowOf(scanner).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picture(name, code)));
+        TestSetup.idle();
+    }
+
     @Test
     public void productBarcodeShowsItsDetailAndBackReturnsToScanning() throws Exception {
         ActivityController<QrCodeScannerActivity> controller = openScanner();
@@ -139,31 +149,20 @@ public class QrScanTest {
         ActivityController<QrCodeScannerActivity> controller = openScanner();
         TestSetup.grantAndRunTasksInline();
         QrCodeScannerActivity scanner = controller.get();
-        Object[][] pictures = {
-                {new QRCodeWriter().encode("MECARD:N:Smith,John;TEL:5550100;;", BarcodeFormat.QR_CODE, 400, 400), null},
-                {new EAN13Writer().encode("4006381333931", BarcodeFormat.EAN_13, 400, 200), null},
-                {null, "Error occurred while detect code !!!"}};
-        for (int i = 0; i < pictures.length; i++) {
-            scanner.findViewById(R.id.btnPickImage).performClick();
-            Intent picker = shadowOf(scanner).getNextStartedActivityForResult().intent;
-            assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-            assertEquals("image/*", picker.getType());
-            shadowOf(scanner).receiveResult(picker, Activity.RESULT_OK,
-                    new Intent().setData(picture("code" + i + ".png", (BitMatrix) pictures[i][0])));
-            TestSetup.idle();
-            if (i == 0) {
-                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-                assertEquals("Contact Detected", shadowOf(dialog).getTitle().toString());
-                assertEquals("John Smith", shadowOf(dialog).getMessage().toString());
-                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            } else if (i == 1) {
-                Intent detail = shadowOf(scanner).getNextStartedActivity();
-                assertEquals(BarcodeDetailActivity.class.getName(), detail.getComponent().getClassName());
-                assertEquals("4006381333931", detail.getStringExtra("barcode"));
-            } else {
-                assertEquals(pictures[i][1], ShadowToast.getTextOfLatestToast());
-            }
-        }
+        pickPicture(scanner, "contact.png",
+                new QRCodeWriter().encode("MECARD:N:Smith,John;TEL:5550100;;", BarcodeFormat.QR_CODE, 400, 400));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Contact Detected", shadowOf(dialog).getTitle().toString());
+        assertEquals("John Smith", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        pickPicture(scanner, "product.png", new EAN13Writer().encode("4006381333931", BarcodeFormat.EAN_13, 400, 200));
+        Intent detail = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(BarcodeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("4006381333931", detail.getStringExtra("barcode"));
+
+        pickPicture(scanner, "blank.png", null);
+        assertEquals("Error occurred while detect code !!!", ShadowToast.getTextOfLatestToast());
 
         // Cancelling the picker leaves the scanner scanning.
         scanner.findViewById(R.id.btnPickImage).performClick();
