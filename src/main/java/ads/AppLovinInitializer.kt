@@ -18,7 +18,7 @@ object AppLovinInitializer {
         val testPhoneDeviceId = config.getAdConfig().getTestDeviceAdvertisingId()
 
         // If the SDK is already initialized, the privacy setup is skipped and onInitialized runs
-        // at once, on the caller's thread.
+        // at once, on the main thread.
         if (!AppLovinSdk.getInstance(context).isInitialized) {
             CoroutineScope(Dispatchers.Main).launch {
             AppLovinSdk.getInstance(context).setMediationProvider("max")
@@ -42,13 +42,15 @@ object AppLovinInitializer {
                     settings.setTestDeviceAdvertisingIds(ArrayList<String?>(Arrays.asList<String?>(testPhoneDeviceId)))
                     settings.setVerboseLogging(true)
                 }
-                // The callback runs off the main thread once the SDK is ready
-                CoroutineScope(Dispatchers.IO).launch {
+                // The callback runs on the main thread once the SDK is ready
+                CoroutineScope(Dispatchers.Main).launch {
                     onInitialized?.invoke()
                 }
             }
         }} else{
-            onInitialized?.invoke()
+            CoroutineScope(Dispatchers.Main).launch {
+                onInitialized?.invoke()
+            }
         }
     }
 }
