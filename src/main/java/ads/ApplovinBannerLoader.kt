@@ -24,9 +24,11 @@ class ApplovinBannerLoader(
 ) : BaseAdLoader(context, adProfile), MaxAdViewAdListener {
     /**
      * This is non-null as soon as requestBanner builds the view, before onAdLoaded. isAdLoaded
-     * follows this field, not the load result.
+     * also needs the load result.
      */
     private var ad: MaxAdView? = null
+
+    private var bannerLoaded = false
 
     override fun loadAd(context: Context) {
         CoroutineScope(Dispatchers.Default).launch {
@@ -38,7 +40,7 @@ class ApplovinBannerLoader(
     }
 
     override val isAdLoaded: Boolean
-        get() = ad != null
+        get() = ad != null && bannerLoaded
 
     private fun requestBanner(context: Context) {
         val adUnitId = adProfileModel.getAdUnitId()
@@ -48,6 +50,7 @@ class ApplovinBannerLoader(
             return
         }
 
+        bannerLoaded = false
         // The MREC format matches the 300x250 dp size set below.
         ad = MaxAdView(adProfileModel.getAdUnitId(), MaxAdFormat.MREC, context).apply {
             setListener(this@ApplovinBannerLoader)
@@ -99,6 +102,7 @@ class ApplovinBannerLoader(
     }
 
     override fun onAdLoaded(ad: MaxAd) {
+        bannerLoaded = true
         adLoadListener?.onLoadSuccess()
     }
 
