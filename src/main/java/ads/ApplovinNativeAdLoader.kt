@@ -73,8 +73,10 @@ class ApplovinNativeAdLoader(context: Context, adProfile: AdProfileModel) :
             return
         }
 
-        nativeLoader = MaxNativeAdLoader(adProfileModel?.getAdUnitId(), context)
-        nativeLoader.setNativeAdListener(listener)
+        if (!::nativeLoader.isInitialized) {
+            nativeLoader = MaxNativeAdLoader(adProfileModel?.getAdUnitId(), context)
+            nativeLoader.setNativeAdListener(listener)
+        }
         // The SDK fills this bound view and returns it through onNativeAdLoaded.
         nativeLoader.loadAd(createAdView(context))
     }
