@@ -66,7 +66,7 @@ final class CardClickListener implements com.calldorado.ui.aftercall.card_list.b
                         if (!address.isEmpty()) {
                             DebugLog.d("CardsViewPage", "address is not empty");
                             Intent intent = new Intent("android.intent.action.VIEW",
-                                    Uri.parse("https://maps.google.co.in/maps?q=".concat(String.valueOf(address))));
+                                    Uri.parse("https://maps.google.co.in/maps?q=".concat(Uri.encode(address))));
                             // Restricted to the Maps app package. If it cannot resolve the intent,
                             // nothing opens.
                             intent.setPackage("com.google.android.apps.maps");
@@ -125,7 +125,8 @@ final class CardClickListener implements com.calldorado.ui.aftercall.card_list.b
                     }
                     String phone;
                     // Prefers the item's first phone and falls back to the call data's number.
-                    if (this.feature.item != null && this.feature.item.fXQ() != null && this.feature.item.fXQ().get(0) != null) {
+                    if (this.feature.item != null && this.feature.item.fXQ() != null && !this.feature.item.fXQ().isEmpty()
+                            && this.feature.item.fXQ().get(0) != null) {
                         phone = ((Phone) this.feature.item.fXQ().get(0)).WY();
                     } else {
                         phone = this.feature.getCallData(this.feature.context).getPhone();
