@@ -710,7 +710,7 @@ public final class CardsFeatureView extends CalldoradoFeatureView implements AdV
                                     // The product is int arithmetic, so thresholds must stay at or
                                     // below 596 hours to avoid wrapping. Example: 24 gives
                                     // 86,400,000 ms after lastFeatureShown.
-                                    if (System.currentTimeMillis() >= Integer.parseInt(hours) * 60 * 60 * 1000 + lastFeatureShown) {
+                                    if (lastFeatureShown != -1L && System.currentTimeMillis() >= Integer.parseInt(hours) * 60 * 60 * 1000 + lastFeatureShown) {
                                         DebugLog.d(TAG, "initCardList: ".concat(String.valueOf(hours)));
                                         com.calldorado.ui.aftercall.card_list.beF card = new com.calldorado.ui.aftercall.card_list.beF(LocalizedStrings.getInstance(this.context).featureTitle, LocalizedStrings.getInstance(this.context).featureText, 720);
                                         card.WY(this.context);
@@ -723,7 +723,7 @@ public final class CardsFeatureView extends CalldoradoFeatureView implements AdV
                                         // the stored list. Example: "24,48" becomes ",48", and the
                                         // empty entry is skipped by the isEmpty check on later
                                         // builds.
-                                        CalldoradoApplication.AJl(this.context).jbC().ZIU().jbC(featureHours.replace(hours, ""));
+                                        CalldoradoApplication.AJl(this.context).jbC().ZIU().jbC(clearEntry(featureHours, hours));
                                         break;
                                     }
                                     if (lastFeatureShown == -1L) {
@@ -850,6 +850,7 @@ public final class CardsFeatureView extends CalldoradoFeatureView implements AdV
         super.aftercallDestroyed();
         if (scrollHelper != null) {
             scrollHelper.destroy();
+            scrollHelper = null;
         }
         if (this.cardAdapter != null) {
             this.cardAdapter.beF();
@@ -1165,6 +1166,18 @@ public final class CardsFeatureView extends CalldoradoFeatureView implements AdV
         // The hibyte constructor with 0 maps each byte to the char of the same unsigned value, in
         // the range 0 to 255.
         return new String(result, 0);
+    }
+
+    // Empties the first entry of the comma list that equals entry, keeping the other entries.
+    private static String clearEntry(String list, String entry) {
+        String[] parts = list.split(",", -1);
+        for (int i = 0; i < parts.length; i++) {
+            if (parts[i].equals(entry)) {
+                parts[i] = "";
+                break;
+            }
+        }
+        return TextUtils.join(",", parts);
     }
 
     // Lets checked throwables from the reflective lookups pass through unchanged
