@@ -72,8 +72,9 @@ public class AddToGroupContactAdapter extends RecyclerView.Adapter<RecyclerView.
                 mSearchText = charString;
 
                 // An empty query shows the full list again.
+                ArrayList<Contact> result;
                 if (charString.isEmpty()) {
-                    contactListFiltered = contacts;
+                    result = contacts;
                 } else {
                     ArrayList<Contact> filteredList = new ArrayList<>();
                     for (Contact row : contacts) {
@@ -92,11 +93,11 @@ public class AddToGroupContactAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     }
 
-                    contactListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
