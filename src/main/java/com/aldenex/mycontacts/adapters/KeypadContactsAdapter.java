@@ -76,9 +76,11 @@ public class KeypadContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             itemHolder.binding.tvName.setText(contact.getDisplaydName());
-            // Only the first number is shown. With no numbers, tvNumber is left untouched.
+            // Only the first number is shown. With no numbers, tvNumber is cleared.
             if (contactListFiltered.get(position).getNumbers() != null && contactListFiltered.get(position).getNumbers().size() > 0) {
                 itemHolder.binding.tvNumber.setText(contact.getNumbers().get(0).elementValue());
+            } else {
+                itemHolder.binding.tvNumber.setText("");
             }
 
 
@@ -117,8 +119,9 @@ public class KeypadContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // value "555-0100".
                 String charString = charSequence.toString();
                 mSearchText = charString;
+                List<Contact> result;
                 if (charString.isEmpty()) {
-                    contactListFiltered = contactList;
+                    result = contactList;
                 } else {
                     List<Contact> filteredList = new ArrayList<>();
                     for (Contact row : contactList) {
@@ -158,11 +161,11 @@ public class KeypadContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     }
 
-                    contactListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
