@@ -41,6 +41,7 @@ import com.aldenex.mycontacts.view.MyTextView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Shows recent calls, one row per RecentCall, and a load-more spinner row for each null entry. The
@@ -340,9 +341,10 @@ public class NewRecentCallAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             try {
                                                 // A middle row takes its header with it only when
                                                 // headers sit on both sides, meaning it was the only
-                                                // item in its section. An out-of-range neighbour
-                                                // index throws here and this catch swallows it.
-                                                if (recentCalls.get(sPosition + 1).isHeader() && recentCalls.get(sPosition - 1).isHeader()) {
+                                                // item in its section. Row 0 and a load-more
+                                                // neighbour never count as being between headers.
+                                                if (sPosition > 0 && recentCalls.get(sPosition + 1) != null && recentCalls.get(sPosition - 1) != null
+                                                        && recentCalls.get(sPosition + 1).isHeader() && recentCalls.get(sPosition - 1).isHeader()) {
                                                     recentCalls.remove(sPosition);
                                                     recentCalls.remove(sPosition - 1);
                                                 } else {
@@ -353,11 +355,17 @@ public class NewRecentCallAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                                         }
 
-                                        // The full rebind that follows refreshes every row, which
-                                        // also re-captures the correct position in each row's
-                                        // click handlers after the shift.
-                                        notifyItemRemoved(sPosition);
-                                        notifyItemRangeRemoved(sPosition, recentCalls.size());
+                                        // other rows of the same number were deleted from storage too
+                                        for (int i = recentCalls.size() - 1; i >= 0; i--) {
+                                            RecentCall rc = recentCalls.get(i);
+                                            if (rc != null && !rc.isHeader() && Objects.equals(rc.getPhoneNumber(), call.getPhoneNumber())) {
+                                                recentCalls.remove(i);
+                                            }
+                                        }
+
+                                        // The full rebind refreshes every row, which also
+                                        // re-captures the correct position in each row's click
+                                        // handlers after the shift.
                                         notifyDataSetChanged();
                                     } catch (Exception ignored) {
                                     }
