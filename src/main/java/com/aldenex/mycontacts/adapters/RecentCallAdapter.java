@@ -39,6 +39,7 @@ import com.aldenex.mycontacts.view.MyTextView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * The list mixes header rows and call rows, and isHeader() picks the view type. The adapter also
@@ -346,10 +347,18 @@ public class RecentCallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                             }
                                         }
 
+                                        // other rows of the same number were deleted from storage too
+                                        for (int i = recentCalls.size() - 1; i >= 0; i--) {
+                                            RecentCall rc = recentCalls.get(i);
+                                            if (!rc.isHeader() && Objects.equals(rc.getPhoneNumber(), recentCall.getPhoneNumber())) {
+                                                recentCalls.remove(i);
+                                            } else if (rc.isHeader() && (i == recentCalls.size() - 1 || recentCalls.get(i + 1).isHeader())) {
+                                                recentCalls.remove(i);
+                                            }
+                                        }
+
                                         // notifyDataSetChanged rebinds every row, which refreshes
                                         // the positions the click listeners captured.
-                                        notifyItemRemoved(sPosition);
-                                        notifyItemRangeRemoved(sPosition, recentCalls.size());
                                         notifyDataSetChanged();
                                         dialog.dismiss();
                                     })
