@@ -114,8 +114,9 @@ public class SearchContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // onBindViewHolder on the main thread.
                 mSearchText = charString;
                 // An empty query restores the full source list instance.
+                List<Contact> result;
                 if (charString.isEmpty()) {
-                    contactListFiltered = contactList;
+                    result = contactList;
                 } else {
                     List<Contact> filteredList = new ArrayList<>();
                     for (Contact model : contactList) {
@@ -138,11 +139,11 @@ public class SearchContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     }
 
-                    contactListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
