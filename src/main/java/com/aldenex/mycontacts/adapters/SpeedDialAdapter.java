@@ -59,6 +59,7 @@ public class SpeedDialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // change its look when it scrolls back into view.
             TypedArray backImages = context.getResources().obtainTypedArray(R.array.speedDialBackground);
             int randomBackgroundImage = backImages.getResourceId(new Random().nextInt(backImages.length()), 0);
+            backImages.recycle();
 
             int[] androidColors = context.getResources().getIntArray(R.array.letter_tile_colors1);
             // Both resource arrays must be non-empty. nextInt(0) throws, and the catch below would
