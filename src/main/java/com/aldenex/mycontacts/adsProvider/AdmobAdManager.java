@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.aldenex.mycontacts.databinding.LayoutBigNativeAdMobBinding;
 import com.aldenex.mycontacts.databinding.LayoutSmallNativeAdMobBinding;
 import com.aldenex.mycontacts.interfaces.AdEventListener;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -67,6 +68,11 @@ public class AdmobAdManager {
         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
+                listener.onAdClosed();
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 listener.onAdClosed();
             }
         });
