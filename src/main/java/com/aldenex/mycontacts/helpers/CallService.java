@@ -56,7 +56,7 @@ public class CallService extends InCallService {
                     CallManager.updateCalls();
                 }
 
-                else if (call.getDetails().getCallProperties() == Call.Details.PROPERTY_CONFERENCE) {
+                else if (call.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE)) {
                     CallManager.callList.clear();
                     CallManager.callList.add(call);
                     CallManager.updateAnotherCalls(call);
@@ -119,8 +119,12 @@ public class CallService extends InCallService {
                     CallManager.updateCalls();
                     sendBroadcast(new Intent("broadcast_reject_incoming_call"));
 
-                } else if (call.getDetails().getCallProperties() == Call.Details.PROPERTY_CONFERENCE) {
+                } else if (call.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE)) {
                     CallManager.callList.remove(call);
+                }
+                if (CallManager.callList.isEmpty()) {
+                    CallManager.call = null;
+                    CallManager.inCallService = null;
                 }
 
             } else {
