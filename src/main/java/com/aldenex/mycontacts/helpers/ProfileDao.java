@@ -177,19 +177,22 @@ public class ProfileDao extends SQLiteOpenHelper {
                 queryBuilder.append(" where ").append(PROFILE_COL_ID).append(" = ?");
                 queryBuilder.append(";");
                 Cursor cursor = db.rawQuery(queryBuilder.toString(), new String[]{String.valueOf(id)});
-                cursor.moveToFirst();
+                try {
+                    cursor.moveToFirst();
 
-                // The integer id is stored as text, e.g. 7 becomes "7".
-                contact.id = String.valueOf(cursor.getInt(cursor.getColumnIndex(PROFILE_COL_ID)));
-                contact.name = cursor.getString(cursor.getColumnIndex(PROFILE_COL_NAME));
-                contact.company_name = cursor.getString(cursor.getColumnIndex(PROFILE_COL_COMPANY));
-                contact.number = cursor.getString(cursor.getColumnIndex(PROFILE_COL_PRIMARY_TEL));
-                contact.email = cursor.getString(cursor.getColumnIndex(PROFILE_COL_EMAIL));
-                contact.photo = cursor.getString(cursor.getColumnIndex(PROFILE_COL_IMAGE));
-                contact.job_title = cursor.getString(cursor.getColumnIndex(PROFILE_COL_JOB_TITLE));
-                contact.address = cursor.getString(cursor.getColumnIndex(PROFILE_COL_ADDRES));
-                contact.website = cursor.getString(cursor.getColumnIndex(PROFILE_COL_WEBSITE));
-                cursor.close();
+                    // The integer id is stored as text, e.g. 7 becomes "7".
+                    contact.id = String.valueOf(cursor.getInt(cursor.getColumnIndex(PROFILE_COL_ID)));
+                    contact.name = cursor.getString(cursor.getColumnIndex(PROFILE_COL_NAME));
+                    contact.company_name = cursor.getString(cursor.getColumnIndex(PROFILE_COL_COMPANY));
+                    contact.number = cursor.getString(cursor.getColumnIndex(PROFILE_COL_PRIMARY_TEL));
+                    contact.email = cursor.getString(cursor.getColumnIndex(PROFILE_COL_EMAIL));
+                    contact.photo = cursor.getString(cursor.getColumnIndex(PROFILE_COL_IMAGE));
+                    contact.job_title = cursor.getString(cursor.getColumnIndex(PROFILE_COL_JOB_TITLE));
+                    contact.address = cursor.getString(cursor.getColumnIndex(PROFILE_COL_ADDRES));
+                    contact.website = cursor.getString(cursor.getColumnIndex(PROFILE_COL_WEBSITE));
+                } finally {
+                    cursor.close();
+                }
             } catch (Exception e) {
                 Log.e(TAG, Log.getStackTraceString(e));
                 return null;
@@ -225,16 +228,22 @@ public class ProfileDao extends SQLiteOpenHelper {
             queryBuilder.append(";");
             Log.e("query", "===>>" + queryBuilder.toString());
             Cursor cursor = db.rawQuery(queryBuilder.toString(), null);
-            cursor.moveToFirst();
+            try {
+                cursor.moveToFirst();
 
 
-            contact.id = String.valueOf(cursor.getInt(cursor.getColumnIndex(PROFILE_COL_ID)));
-            contact.name = cursor.getString(cursor.getColumnIndex(PROFILE_COL_NAME));
-            contact.company_name = cursor.getString(cursor.getColumnIndex(PROFILE_COL_COMPANY));
-            contact.number = cursor.getString(cursor.getColumnIndex(PROFILE_COL_PRIMARY_TEL));
-            contact.email = cursor.getString(cursor.getColumnIndex(PROFILE_COL_EMAIL));
-            contact.photo = cursor.getString(cursor.getColumnIndex(PROFILE_COL_IMAGE));
-            cursor.close();
+                contact.id = String.valueOf(cursor.getInt(cursor.getColumnIndex(PROFILE_COL_ID)));
+                contact.name = cursor.getString(cursor.getColumnIndex(PROFILE_COL_NAME));
+                contact.company_name = cursor.getString(cursor.getColumnIndex(PROFILE_COL_COMPANY));
+                contact.number = cursor.getString(cursor.getColumnIndex(PROFILE_COL_PRIMARY_TEL));
+                contact.email = cursor.getString(cursor.getColumnIndex(PROFILE_COL_EMAIL));
+                contact.photo = cursor.getString(cursor.getColumnIndex(PROFILE_COL_IMAGE));
+                contact.job_title = cursor.getString(cursor.getColumnIndex(PROFILE_COL_JOB_TITLE));
+                contact.address = cursor.getString(cursor.getColumnIndex(PROFILE_COL_ADDRES));
+                contact.website = cursor.getString(cursor.getColumnIndex(PROFILE_COL_WEBSITE));
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             Log.e(TAG, Log.getStackTraceString(e));
 
