@@ -154,7 +154,7 @@ public class ContactBeen implements Serializable {
     /**
      * Non-static inner class: creating one needs an enclosing ContactBeen instance.
      */
-    public class ContactNumber {
+    public class ContactNumber implements Serializable {
         @SerializedName("number")
         @Expose
         public String number;
@@ -167,7 +167,7 @@ public class ContactBeen implements Serializable {
     /**
      * Non-static inner class, so each Group needs an enclosing ContactBeen to be created.
      */
-    public class Group {
+    public class Group implements Serializable {
 
         @SerializedName("gName")
         @Expose
