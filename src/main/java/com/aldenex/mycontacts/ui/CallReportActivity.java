@@ -59,6 +59,7 @@ public class CallReportActivity extends AppCompatActivity implements ItemClickLi
     private int callLogType;
     private boolean isCallDetailReport = false;
     private String number = "";
+    private Disposable reportDisposable;
 
     Calendar minCal = Calendar.getInstance();
     Calendar maxCal = Calendar.getInstance();
@@ -429,6 +430,7 @@ public class CallReportActivity extends AppCompatActivity implements ItemClickLi
         // The mode flag is set before subscribing. The observer, createPdf, onBackPressed and
         // onItemClicked all read it to tell the summary list from the per-number detail list.
         isCallDetailReport = false;
+        if (reportDisposable != null) reportDisposable.dispose();
         getCallLogReportObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -441,7 +443,14 @@ public class CallReportActivity extends AppCompatActivity implements ItemClickLi
             protected void subscribeActual(@io.reactivex.rxjava3.annotations.NonNull Observer<? super ArrayList<RecentCall>> observer) {
                 // The query runs on the io scheduler. The result is handed to the observer on the
                 // main thread.
-                observer.onNext(DataLoader.getCallLogReport(CallReportActivity.this, firstDate, secondDate, callLogType));
+                ArrayList<RecentCall> result;
+                try {
+                    result = DataLoader.getCallLogReport(CallReportActivity.this, firstDate, secondDate, callLogType);
+                } catch (Exception e) {
+                    observer.onError(e);
+                    return;
+                }
+                observer.onNext(result);
             }
         };
     }
@@ -451,7 +460,7 @@ public class CallReportActivity extends AppCompatActivity implements ItemClickLi
 
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
-
+                reportDisposable = d;
             }
 
             @Override
@@ -496,6 +505,7 @@ public class CallReportActivity extends AppCompatActivity implements ItemClickLi
 
     private void getCallLogDetailReport() {
         isCallDetailReport = true;
+        if (reportDisposable != null) reportDisposable.dispose();
         getCallLogDetailReportObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -506,8 +516,15 @@ public class CallReportActivity extends AppCompatActivity implements ItemClickLi
         return new Observable<ArrayList<RecentCall>>() {
             @Override
             protected void subscribeActual(@io.reactivex.rxjava3.annotations.NonNull Observer<? super ArrayList<RecentCall>> observer) {
-                observer.onNext(DataLoader.getCallLogDetailReport(CallReportActivity.this,
-                        number, firstDate, secondDate, callLogType));
+                ArrayList<RecentCall> result;
+                try {
+                    result = DataLoader.getCallLogDetailReport(CallReportActivity.this,
+                            number, firstDate, secondDate, callLogType);
+                } catch (Exception e) {
+                    observer.onError(e);
+                    return;
+                }
+                observer.onNext(result);
             }
         };
     }
@@ -517,7 +534,7 @@ public class CallReportActivity extends AppCompatActivity implements ItemClickLi
 
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
-
+                reportDisposable = d;
             }
 
             @Override
