@@ -148,6 +148,7 @@ public class CameraReaderActivity extends AppCompatActivity {
                         cameraSource.start(cameraView.getHolder());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        AppUtils.showToast(CameraReaderActivity.this, "Unable to start camera");
                     }
                 }
 
@@ -227,7 +228,7 @@ public class CameraReaderActivity extends AppCompatActivity {
                         FileOutputStream out = null;
                         Log.d(TAG, "onCreate: " + rotatedBitmap.getWidth() + ">>" + left + ">>>" + imageLeft);
                         // createBitmap throws IllegalArgumentException when the region falls
-                        // outside the source. The outer catch then only logs it, and no
+                        // outside the source. The outer catch then reports it, and no
                         // recognition runs.
                         crop_bitmap = Bitmap.createBitmap(rotatedBitmap, left, top, imageLeft, imageTop);
                         if (crop_bitmap == null) {
@@ -256,13 +257,16 @@ public class CameraReaderActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             Log.d("exceptionthrow1", "onCreate: " + e.getMessage());
                             e.printStackTrace();
+                            onCaptureFailed();
                         }
 
                     } catch (Exception e) {
                         Log.d("exceptionthrow2", "onCreate: " + e.getMessage());
+                        onCaptureFailed();
                     }
                 } catch (Exception e) {
                     Log.d("exceptionthrow3", "onCreate: " + e.getMessage());
+                    onCaptureFailed();
                 }
             };
         }
@@ -299,7 +303,7 @@ public class CameraReaderActivity extends AppCompatActivity {
         }
 
         if (deleteDialog.isShowing()) {
-            deleteDialog.hide();
+            deleteDialog.dismiss();
         }
 
         Intent intent = new Intent(CameraReaderActivity.this, ProfileCreatorActivity.class);
@@ -311,6 +315,23 @@ public class CameraReaderActivity extends AppCompatActivity {
     }
 
     private CameraSource.PictureCallback jpegCallback;
+
+    private void onCaptureFailed() {
+        if (deleteDialog != null) {
+            deleteDialog.dismiss();
+        }
+        AppUtils.showToast(this, "Unable to read the card");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (cameraSource != null) {
+            cameraSource.release();
+        } else if (textRecognizer != null) {
+            textRecognizer.release();
+        }
+    }
 
     /**
      * The dialog shown here is the one ReadCardDetail hides. The picture is delivered
@@ -335,7 +356,7 @@ public class CameraReaderActivity extends AppCompatActivity {
         if (requestCode == REQUEST_CAMERA_PERMISSION_ID) {
             // The camera is started here because surfaceCreated returned early without starting it
             // while permission was missing.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION_ID);

@@ -39,6 +39,10 @@ public class CameraSource {
         started = false;
     }
 
+    public void release() {
+        stop();
+    }
+
     public void takePicture(ShutterCallback shutter, PictureCallback jpeg) {
         String path = System.getProperty(PICTURE_PROPERTY);
         if (!started || path == null) {

@@ -10,4 +10,8 @@ public abstract class Detector<T> {
     public boolean isOperational() {
         return true;
     }
+
+    /** Holds no native resources here, so there is nothing to free. */
+    public void release() {
+    }
 }
