@@ -134,6 +134,7 @@ public class CardListActivity extends AppCompatActivity implements CardListAdapt
                         profileArrayList.add(cardArrayList);
                     } while (profileCursor.moveToNext());
                 }
+                profileCursor.close();
             }
             return null;
         }
