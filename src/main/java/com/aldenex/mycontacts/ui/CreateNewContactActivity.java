@@ -291,7 +291,7 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
         });
 
 
-        if (isEdit) {
+        if (isEdit && !isCard) {
             if (contact.getPhotoUri() != null && !TextUtils.isEmpty(contact.getPhotoUri())) {
                 binding.ivProfile.setVisibility(View.VISIBLE);
                 binding.ivAddUser.setVisibility(View.INVISIBLE);
@@ -465,6 +465,7 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
                         }
                     }
                 }
+                group.close();
             }
 
             // drop groups whose name was already seen
@@ -494,6 +495,14 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
             if (contactBeen != null) {
                 if (contactBeen.groupList != null) {
                     if (contactBeen.groupList.size() > 0) {
+                        StringBuilder names = new StringBuilder();
+                        for (ContactBeen.Group g : contactBeen.groupList) {
+                            if (names.length() > 0) {
+                                names.append(",");
+                            }
+                            names.append(g.gName);
+                        }
+                        binding.edtLabel.setText(names.toString());
                         setGroupForUpdate();
                     } else {
                         setGroupData();
@@ -527,14 +536,23 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
 
     public void updateGroupArrayList() {
         for (int i = 0; i < groupArrayList.size(); i++) {
-            // Matching is by substring of the label text. With "Family,Work", a group named "Work"
-            // matches, and so would one named "Fam".
-            if (binding.edtLabel.getText().toString().contains(groupArrayList.get(i).gName)) {
+            // Matching is by whole comma-separated names in the label text. With "Family,Work", a
+            // group named "Work" matches, but one named "Fam" does not.
+            if (isLabelSelected(groupArrayList.get(i).gName)) {
                 groupArrayList.get(i).isChecked = true;
             } else {
                 groupArrayList.get(i).isChecked = false;
             }
         }
+    }
+
+    private boolean isLabelSelected(String gName) {
+        for (String name : binding.edtLabel.getText().toString().split(",")) {
+            if (name.trim().equals(gName.trim())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void setGroupForUpdate() {
@@ -551,7 +569,7 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
 
             // A row is ticked when its name appears in the current label text, so this redraw
             // reflects the last confirmed choice.
-            if (binding.edtLabel.getText().toString().trim().contains(groupArrayList.get(i).gName)) {
+            if (isLabelSelected(groupArrayList.get(i).gName)) {
                 cb_label.setChecked(true);
                 groupArrayList.get(i).isChecked = true;
             } else {
@@ -939,25 +957,33 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
                     BitmapFactory.Options bmOptions = new BitmapFactory.Options();
                     File file = new File(contactBeen.photo);
                     // A photo value naming an existing file is decoded from disk. Anything else
-                    // must end in a numeric drawable resource id, so "…/2131230900" decodes
-                    // resource 2131230900.
+                    // is decoded as the numeric drawable resource id it ends in, so "…/2131230900"
+                    // decodes resource 2131230900, and a value not ending in a number gives no photo.
                     if (file.isFile()) {
                         selectedBitmap = BitmapFactory.decodeFile(contactBeen.photo, bmOptions);
                     } else {
                         String str[] = contactBeen.photo.split("/");
-                        int imgPos = Integer.parseInt(str[str.length - 1]);
-                        selectedBitmap = BitmapFactory.decodeResource(getResources(), imgPos);
+                        try {
+                            int imgPos = Integer.parseInt(str[str.length - 1]);
+                            selectedBitmap = BitmapFactory.decodeResource(getResources(), imgPos);
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
-                    selectedBitmap.compress(Bitmap.CompressFormat.PNG, 75, stream);
-                    ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-                            .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-                            .withValue(ContactsContract.Data.IS_SUPER_PRIMARY, 1)
-                            .withValue(ContactsContract.CommonDataKinds.Photo.MIMETYPE, ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE)
-                            .withValue(ContactsContract.CommonDataKinds.Photo.PHOTO, stream.toByteArray())
-                            .build());
+                    if (selectedBitmap != null) {
+                        selectedBitmap.compress(Bitmap.CompressFormat.PNG, 75, stream);
+                        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                                .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                                .withValue(ContactsContract.Data.IS_SUPER_PRIMARY, 1)
+                                .withValue(ContactsContract.CommonDataKinds.Photo.MIMETYPE, ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE)
+                                .withValue(ContactsContract.CommonDataKinds.Photo.PHOTO, stream.toByteArray())
+                                .build());
 
-                    Log.e("contactBeen.photo", "====>>>>" + contactBeen.photo);
-                    addContactBeen.photo = contactBeen.photo;
+                        Log.e("contactBeen.photo", "====>>>>" + contactBeen.photo);
+                        addContactBeen.photo = contactBeen.photo;
+                    } else {
+                        addContactBeen.photo = "null";
+                    }
                 } else {
                     addContactBeen.photo = "null";
                 }
@@ -1391,9 +1417,7 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Intent returnIntent = new Intent();
-                    setResult(RESULT_CANCELED, returnIntent);
-                    finish();
+                    Toast.makeText(this, "Unable to load photo", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
