@@ -1,6 +1,7 @@
 package com.aldenex.mycontacts.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -123,6 +124,7 @@ public class DriveImportActivity extends AppCompatActivity implements ImportDriv
                                                     @Override
                                                     public void onFailure(Exception e) {
                                                         Log.e("TAG", "Couldn't create file.", e);
+                                                        Toast.makeText(getApplicationContext(), "Couldn't create Drive folder", Toast.LENGTH_SHORT).show();
                                                     }
                                                 });
                                     }else {
@@ -135,7 +137,8 @@ public class DriveImportActivity extends AppCompatActivity implements ImportDriv
                             .addOnFailureListener(new OnFailureListener() {
                                 @Override
                                 public void onFailure(Exception exception) {
-                                    Log.e("TAG", "Couldn't create file..", exception);
+                                    Log.e("TAG", "Couldn't look up Drive folder.", exception);
+                                    Toast.makeText(getApplicationContext(), "Unable to access Drive folder", Toast.LENGTH_SHORT).show();
                                 }
                             });
                 })
@@ -184,6 +187,7 @@ public class DriveImportActivity extends AppCompatActivity implements ImportDriv
                             public void onFailure(Exception exception) {
                                 driveUtils.dismissProgress();
                                 Log.e("TAG", "Not able to access Folder data.", exception);
+                                Toast.makeText(getApplicationContext(), "Unable to load Drive files", Toast.LENGTH_SHORT).show();
                             }
                         });
             }
@@ -205,6 +209,10 @@ public class DriveImportActivity extends AppCompatActivity implements ImportDriv
         // Without the read grant, the receiving app cannot open the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(uri_path, "text/x-vcard");
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getApplicationContext(), "No app found to open this file", Toast.LENGTH_SHORT).show();
+        }
     }
 }
