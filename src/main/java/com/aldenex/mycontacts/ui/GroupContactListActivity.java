@@ -165,6 +165,7 @@ public class GroupContactListActivity extends AppCompatActivity implements Group
                     isRefresh=true;
                 } catch (Exception e) {
                     Log.e("Error", e.toString());
+                    AppUtils.showToast(this, getResources().getString(R.string.something_went_wrong));
                 }
             } else {
                 AppUtils.showToast(this, "Please Enter Group Name");
@@ -222,6 +223,7 @@ public class GroupContactListActivity extends AppCompatActivity implements Group
                        rawContactId = rawContacts.getInt(rawContacts.getColumnIndex(ContactsContract.RawContacts._ID));
 
                    }
+                   rawContacts.close();
 
                    // Create a new assignment between a raw contact and a group ID.
                    ArrayList<ContentProviderOperation> operations = new ArrayList<>();
@@ -287,7 +289,7 @@ public class GroupContactListActivity extends AppCompatActivity implements Group
         }
         @Override
         protected Void doInBackground(Void... voids) {
-            contactBeenArrayList.clear();
+            contacts.clear();
             String[] projectionGRP = new String[] {
                     ContactsContract.Data.DISPLAY_NAME,
                     ContactsContract.Data.CONTACT_ID,
@@ -309,15 +311,15 @@ public class GroupContactListActivity extends AppCompatActivity implements Group
                         // Linear scan per row, so the cost is rows × loaded contacts.
                         for (int i=0;i<contactBeenFavArrayList.size();i++){
                             if (contact_id==contactBeenFavArrayList.get(i).getId()){
-                                contactBeenArrayList.add(contactBeenFavArrayList.get(i));
+                                contacts.add(contactBeenFavArrayList.get(i));
                                 break;
                             }
                         }
 
                     }while (cursor.moveToNext());
 
-                    cursor.close();
                 }
+                cursor.close();
             }
             return null;
         }
@@ -325,6 +327,7 @@ public class GroupContactListActivity extends AppCompatActivity implements Group
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            contactBeenArrayList = contacts;
 
             // A new adapter is built on each reload, replacing the old one along with its state.
             if (contactBeenArrayList.size()>0){
