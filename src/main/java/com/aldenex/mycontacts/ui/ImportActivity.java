@@ -31,6 +31,7 @@ import java.util.Collections;
 public class ImportActivity extends AppCompatActivity implements ItemClickListener {
     ActivityImportBinding binding;
     private ArrayList<File> fileArrayList=new ArrayList<>();
+    private ArrayList<File> scannedFileList=new ArrayList<>();
     private ImportLocalFileAdapter importLocalFileAdapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class ImportActivity extends AppCompatActivity implements ItemClickListen
 
 
     /**
-     * Recursive walk that appends to fileArrayList. listFiles returns null for a missing or
+     * Recursive walk that appends to scannedFileList. listFiles returns null for a missing or
      * unreadable directory, which is skipped. The suffix match is case-sensitive, so "a.VCF" is
      * not listed.
      */
@@ -75,7 +76,7 @@ public class ImportActivity extends AppCompatActivity implements ItemClickListen
                 } else {
                     if (file.isFile()) {
                         if (file.getAbsolutePath().endsWith(".vcf")) {
-                            fileArrayList.add(file);
+                            scannedFileList.add(file);
                         }
                     }
                 }
@@ -105,8 +106,8 @@ public class ImportActivity extends AppCompatActivity implements ItemClickListen
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // Clearing first keeps a repeated scan from listing files twice.
-            fileArrayList.clear();
+            // A fresh list keeps a repeated scan from listing files twice.
+            scannedFileList=new ArrayList<>();
             String mPath = DriveUtils.STORAGE_FOLDER_PATH;
             File f = new File(mPath);
 
@@ -121,6 +122,7 @@ public class ImportActivity extends AppCompatActivity implements ItemClickListen
 
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
             binding.rvImport.setLayoutManager(mLayoutManager);
+            fileArrayList=scannedFileList;
             // Sorts by last-modified time in descending order. A file stamped 2000 is listed
             // before one stamped 1000.
             Collections.sort(fileArrayList, (lhs, rhs) -> {
