@@ -700,6 +700,10 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
             binding.recodeText.setTextColor(ContextCompat.getColor(this, R.color.white));
         } else {
             startRecoding();
+            if (recorder == null) {
+                Toast.makeText(this, "Can't start recording", Toast.LENGTH_SHORT).show();
+                return;
+            }
             isRecodingStart = true;
             binding.recodeText.setText("Recording...");
             binding.recodeText.setTextColor(ContextCompat.getColor(this, R.color.transperent_white));
@@ -789,6 +793,7 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
                     if (CallManager.inCallService != null && CallManager.inCallService.getCalls().size() == 1) {
                         endCall();
                         cancelNotification();
+                        return;
                     } else if (CallManager.callList.size() <= 2 && CallManager.callList.size() > 0) {
                         // Return to the single-call screen once the remaining call has settled
                         new Handler(Looper.myLooper()).postDelayed(() -> {
@@ -805,9 +810,9 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
                             // After an end-and-accept, restartFirstCallTime is used instead of
                             // getFirstCallTime.
                             if (stopwatch != null && !isEndAndAcceptCall) {
-                                isEndAndAcceptCall = false;
                                 stopwatch.getFirstCallTime();
                             } else {
+                                isEndAndAcceptCall = false;
                                 stopwatch.restartFirstCallTime();
                             }
                             setCallData();
@@ -1087,6 +1092,10 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
             unregisterReceiver(rejectCallReceiver);
         } catch (Exception e) {
         }
+        try {
+            unregisterReceiver(notificationActionReceiver);
+        } catch (Exception e) {
+        }
     }
 
 
@@ -1163,8 +1172,8 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
 
         // Create a new filter and register it
         IntentFilter intentFilter = new IntentFilter();
-        // This receiver is registered on every call to createNotification, but it is unregistered
-        // only in endCall.
+        // This receiver is registered on every call to createNotification, and it is unregistered
+        // in endCall and onDestroy.
         intentFilter.addAction("com.aldenex.mycontacts.action.ACCEPT_CALL");
         intentFilter.addAction("com.aldenex.mycontacts.action.DECLINE_CALL");
         registerReceiver(notificationActionReceiver, intentFilter,
@@ -1323,6 +1332,9 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
 
         fileName += displayName + "_" + System.currentTimeMillis() + ".amr";
 
+        if (recorder != null) {
+            recorder.release();
+        }
         recorder = new MediaRecorder();
 
         try {
@@ -1340,14 +1352,19 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
         }
         try {
             recorder.prepare();
-        } catch (final IOException e) {
+        } catch (final IOException | RuntimeException e) {
             Log.e(MainActivity.class.getSimpleName() + ":startRecording()", "prepare() failed");
+            recorder.release();
+            recorder = null;
+            return;
         }
 
         try {
             recorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
         }
 
     }
@@ -1355,6 +1372,10 @@ public class InComingCallsActivity extends AppCompatActivity implements ItemClic
     private void stopRecording() {
         if (recorder != null) {
             // The recorder is released and nulled, so later calls from endCall do nothing.
+            try {
+                recorder.stop();
+            } catch (RuntimeException ignored) {
+            }
             recorder.release();
             recorder = null;
         }
