@@ -229,6 +229,7 @@ public class KeypadActivity extends AppCompatActivity implements KeypadContactsA
         // When the keypad-sound preference is on, a click sound plays on every key press.
         if (PreferenceManager.getInstance().getKeyPedSound(getApplicationContext())) {
             MediaPlayer mediaPlayer1 = MediaPlayer.create(this, R.raw.button_click_sound);
+            mediaPlayer1.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer1.start();
         }
     }
