@@ -48,6 +48,8 @@ public class QrCodeScannerActivity extends AppCompatActivity implements ScannerV
 
     private String TAG = "QR Scanner";
 
+    private ToneGenerator toneG;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,14 +70,23 @@ public class QrCodeScannerActivity extends AppCompatActivity implements ScannerV
         resumeCameraScanner();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (toneG != null) {
+            toneG.release();
+            toneG = null;
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Each beep builds a new ToneGenerator on the notification stream at full volume. Vibration is
-     * delegated to Utility.
+     * The first beep builds a ToneGenerator on the notification stream at full volume, reused for
+     * later beeps. Vibration is delegated to Utility.
      */
     private void beepSoundAndVibrate(boolean beepNeeded, boolean vibrateNeeded) {
         if (beepNeeded) {
-            ToneGenerator toneG =
-                    new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
+            if (toneG == null)
+                toneG = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME);
             toneG.startTone(ToneGenerator.TONE_PROP_BEEP2);
         }
 
@@ -107,9 +118,11 @@ public class QrCodeScannerActivity extends AppCompatActivity implements ScannerV
             // The zxing Result carries only text. Re-encoding it as a QR bitmap lets the Vision
             // detector parse it into valueFormat and structured fields such as contactInfo. Only
             // DATA_MATRIX and QR_CODE are searched.
-            SparseArray<Barcode> barcodes = new BarcodeDetector.Builder(this)
+            BarcodeDetector detector = new BarcodeDetector.Builder(this)
                     .setBarcodeFormats(Barcode.DATA_MATRIX | Barcode.QR_CODE)
-                    .build().detect(new Frame.Builder().setBitmap(bitmap).build());
+                    .build();
+            SparseArray<Barcode> barcodes = detector.detect(new Frame.Builder().setBitmap(bitmap).build());
+            detector.release();
 
             // With zero detections the scanner goes on.
             if (barcodes.size() > 0) {
