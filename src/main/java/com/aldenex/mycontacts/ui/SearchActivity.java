@@ -143,6 +143,7 @@ public class SearchActivity extends AppCompatActivity implements SearchContactsA
 
     @Override
     public void onContactSelected(Contact contact) {
+        selectedContact = contact;
         Intent intent = new Intent(getApplicationContext(), DisplayContactActivity.class);
         GsonBuilder builder = new GsonBuilder();
         builder.excludeFieldsWithoutExposeAnnotation();
