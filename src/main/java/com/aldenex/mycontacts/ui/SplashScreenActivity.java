@@ -52,6 +52,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         if (PreferenceManager.getInstance().getBoolean("accept_terms")) {
             if (!Settings.canDrawOverlays(this)) {
                 requestForOverLayPermission();
+                return;
             } else {
                 intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
@@ -62,7 +63,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             startActivity(intent);
         }
 
-        // The splash finishes in every branch, right after its start request.
+        // Except while waiting for the overlay permission, the splash finishes right after its start request.
         finish();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
@@ -81,6 +82,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
             if (Settings.canDrawOverlays(this)) {
                 startActivity(new Intent(this, MainActivity.class));
+                finish();
             } else {
                 requestForOverLayPermission();
             }
