@@ -106,6 +106,7 @@ public class CallLogsFragment extends Fragment implements OpenDefaultAppListener
                 // After a 1500 ms wait this reloads from offset 0. isFromReceiver makes the next
                 // result replace the list instead of appending to it.
                 new Handler().postDelayed(() -> {
+                    if (getActivity() == null) return;
                     ContactsApp.recentCallLogsOffset = 0;
                     isFromReceiver = true;
                     loadData();
@@ -117,6 +118,7 @@ public class CallLogsFragment extends Fragment implements OpenDefaultAppListener
     @Override
     public void onResume() {
         super.onResume();
+        binding.rvRecentCalls.clearOnScrollListeners();
         binding.rvRecentCalls.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -124,7 +126,7 @@ public class CallLogsFragment extends Fragment implements OpenDefaultAppListener
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) binding.rvRecentCalls.getLayoutManager();
                 // This fires when the last row is visible and no page is in flight. A null entry
                 // is appended as the loading row, so the adapter must accept null items.
-                if (linearLayoutManager.findLastVisibleItemPosition() == recentCalls.size() - 1 && !isLoading) {
+                if (!recentCalls.isEmpty() && linearLayoutManager.findLastVisibleItemPosition() == recentCalls.size() - 1 && !isLoading) {
                     isLoading = true;
                     recentCalls.add(null);
                     try {
@@ -198,7 +200,7 @@ public class CallLogsFragment extends Fragment implements OpenDefaultAppListener
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=photography.blackgallery.android&gl=us")));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=photography.blackgallery.android&gl=us")));
+                AppUtils.showToast(getActivity(), getResources().getString(R.string.app_not_found));
             }
         });
 
@@ -289,7 +291,14 @@ public class CallLogsFragment extends Fragment implements OpenDefaultAppListener
         return new Observable<ArrayList<RecentCall>>() {
             @Override
             protected void subscribeActual(Observer<? super ArrayList<RecentCall>> observer) {
-                observer.onNext(DataLoader.getCallLogByType(getActivity(), callLogType));
+                ArrayList<RecentCall> calls;
+                try {
+                    calls = DataLoader.getCallLogByType(getActivity(), callLogType);
+                } catch (Exception e) {
+                    observer.onError(e);
+                    return;
+                }
+                observer.onNext(calls);
                 observer.onComplete();
             }
         };
