@@ -188,8 +188,8 @@ public class ContactDialogFragment extends DialogFragment implements ContactPick
                     alertDialog.show();
                 }
             } else {
-                // Reports the first number directly, without showing the chooser.
-                if (contactDismissListener != null) {
+                // Reports the first number directly, if there is one, without showing the chooser.
+                if (contactDismissListener != null && contact.getNumbers().size() > 0) {
                     contactDismissListener.onContactDismiss(contact, ((NumberContainer) contact.getNumbers().get(0)).elementValue());
                 }
                 dismiss();
