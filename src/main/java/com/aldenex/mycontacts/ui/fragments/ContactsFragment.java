@@ -37,6 +37,7 @@ import com.aldenex.mycontacts.adsProvider.AdmobAdManager;
 import com.aldenex.mycontacts.databinding.FragmentContactsBinding;
 import com.aldenex.mycontacts.ui.DisplayContactActivity;
 import com.aldenex.mycontacts.ui.MainActivity;
+import com.aldenex.mycontacts.utils.AppUtils;
 import com.aldenex.mycontacts.utils.DataLoader;
 import com.aldenex.mycontacts.utils.PreferenceManager;
 
@@ -106,10 +107,7 @@ public class ContactsFragment extends Fragment implements AnimalsHeadersAdapter.
                         Uri.parse("https://play.google.com/store/apps/details?id=photography"
                                 + ".blackgallery.android&gl=us")));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=photography"
-                                + ".blackgallery.android&gl=us")));
+                AppUtils.showToast(getActivity(), getResources().getString(R.string.app_not_found));
             }
         });
 
@@ -164,7 +162,9 @@ public class ContactsFragment extends Fragment implements AnimalsHeadersAdapter.
                         }
                     }
                     setData();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Log.e("TAG", "Failed to show contacts", e);
+                    binding.progressBar.setVisibility(View.GONE);
                 }
             }
         }).execute();
@@ -194,8 +194,9 @@ public class ContactsFragment extends Fragment implements AnimalsHeadersAdapter.
 
     @Override
     public boolean isPositionVisible(int i) {
-        // Tells the header decoration that no position is visible.
-        return false;
+        // Tells the header decoration whether the position is within the visible range.
+        LinearLayoutManager lm = (LinearLayoutManager) binding.rvContactlist.getLayoutManager();
+        return lm != null && i >= lm.findFirstVisibleItemPosition() && i <= lm.findLastVisibleItemPosition();
     }
 
     @Override
@@ -335,6 +336,7 @@ public class ContactsFragment extends Fragment implements AnimalsHeadersAdapter.
     private void onListItemSelect(int count) {
         // Starts the action mode on the first checked item, and finishes it once nothing is
         // checked.
+        hasCheckedItems = count > 0;
         if (hasCheckedItems && mActionMode == null) {
             // there are some selected items, start the actionMode
             mActionMode = ((AppCompatActivity) getActivity())
