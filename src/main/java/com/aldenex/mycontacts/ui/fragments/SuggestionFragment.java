@@ -42,6 +42,7 @@ import com.aldenex.mycontacts.utils.DriveUtils;
 import com.aldenex.mycontacts.utils.FileUtils;
 import com.aldenex.mycontacts.utils.GoogleDriveServiceHelper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -202,6 +203,7 @@ public class SuggestionFragment extends Fragment {
      * exportContactList sets.
      */
     public class CreateDriveFolderTask extends AsyncTask<Void, Void, Void> {
+        private boolean exported;
 
         @Override
         protected void onPreExecute() {
@@ -213,7 +215,9 @@ public class SuggestionFragment extends Fragment {
         protected Void doInBackground(Void... voids) {
             // export contact list to a vCard file
             exportContactList();
-            uploadBackupFile();
+            if (exported) {
+                uploadBackupFile();
+            }
             return null;
         }
 
@@ -241,7 +245,11 @@ public class SuggestionFragment extends Fragment {
             if (!storage.getParentFile().exists()) {
                 storage.getParentFile().mkdirs();
             }
-            ContentResolver resolver = getActivity().getContentResolver();
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            ContentResolver resolver = activity.getContentResolver();
 
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, vFileName);
@@ -258,7 +266,7 @@ public class SuggestionFragment extends Fragment {
             vCard = new ArrayList<String>();
             // Contacts.CONTENT_URI returns one row per contact, so each contact's vCard (with all
             // its numbers) is fetched once.
-            Cursor phones = getActivity().getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+            Cursor phones = activity.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
             if (phones != null && phones.getCount() > 0) {
                 phones.moveToFirst();
                 for (int i = 0; i < phones.getCount(); i++) {
@@ -272,28 +280,41 @@ public class SuggestionFragment extends Fragment {
                 try {
                     Log.e("TAG", "exportContactList:vCard " + vCard.size());
 
-                    OutputStream outputStream = getActivity().getContentResolver().openOutputStream(fileUri);
-                    // The cards are written one after another.
-                    outputStream.write(String.join("", vCard).getBytes());
-                    outputStream.close();
+                    try (OutputStream outputStream = activity.getContentResolver().openOutputStream(fileUri)) {
+                        // The cards are written one after another.
+                        outputStream.write(String.join("", vCard).getBytes());
+                    }
+                    exported = true;
 
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    showBackupError(activity);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showBackupError(activity);
                 }
 
 
             } else {
                 // This runs on the background thread, so the progress dialog and the Toast are
                 // posted to the UI thread.
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     driveUtils.dismissProgress();
-                    Toast.makeText(getActivity(), "Error getting when taking backup...", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Error getting when taking backup...", Toast.LENGTH_SHORT).show();
                 });
             }
+            if (phones != null) {
+                phones.close();
+            }
 
+        }
+
+        private void showBackupError(Activity activity) {
+            activity.runOnUiThread(() -> {
+                driveUtils.dismissProgress();
+                Toast.makeText(activity, "Error getting when taking backup...", Toast.LENGTH_SHORT).show();
+            });
         }
 
         /**
@@ -308,29 +329,36 @@ public class SuggestionFragment extends Fragment {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ParcelFileDescriptor descriptor = getActivity().getContentResolver().openFileDescriptor(uri, "r");
 
-                    FileInputStream inputStream = new FileInputStream(descriptor.getFileDescriptor());
-                    // The buffer size comes from available(), and one read fills it.
-                    byte[] bytes = new byte[inputStream.available()];
-                    inputStream.read(bytes);
+                    try (FileInputStream inputStream = new ParcelFileDescriptor.AutoCloseInputStream(descriptor)) {
+                        // The stream is read until it ends.
+                        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = inputStream.read(buffer)) != -1) {
+                            bytes.write(buffer, 0, n);
+                        }
 
-                    String vcfString = new String(bytes);
-                    vCard.add(vcfString);
+                        String vcfString = new String(bytes.toByteArray());
+                        vCard.add(vcfString);
+                    }
                 } else {
                     AssetFileDescriptor afd = getActivity().getContentResolver().openAssetFileDescriptor(uri, "r");
-                    FileInputStream fis = afd.createInputStream();
-                    byte[] buf = new byte[(int) afd.getDeclaredLength()];
-                    fis.read(buf);
-                    String VCard = new String(buf);
-                    vCard.add(VCard);
-                    File file = new File(DriveUtils.STORAGE_FOLDER_PATH + File.separator + vFileName);
-                    if (!file.exists()) {
-                        File file2 = new File(DriveUtils.STORAGE_FOLDER_PATH + File.separator + vFileName);
-                        file2.createNewFile();
+                    try (FileInputStream fis = afd.createInputStream()) {
+                        byte[] buf = new byte[(int) afd.getDeclaredLength()];
+                        fis.read(buf);
+                        String VCard = new String(buf);
+                        vCard.add(VCard);
+                        File file = new File(DriveUtils.STORAGE_FOLDER_PATH + File.separator + vFileName);
+                        if (!file.exists()) {
+                            File file2 = new File(DriveUtils.STORAGE_FOLDER_PATH + File.separator + vFileName);
+                            file2.createNewFile();
+                        }
+                        // Opened in append mode, so each contact's card is added after the earlier
+                        // ones.
+                        try (FileOutputStream fos = new FileOutputStream(DriveUtils.STORAGE_FOLDER_PATH + File.separator + vFileName, true)) {
+                            fos.write(VCard.getBytes());
+                        }
                     }
-                    // Opened in append mode, so each contact's card is added after the earlier
-                    // ones.
-                    FileOutputStream fos = new FileOutputStream(DriveUtils.STORAGE_FOLDER_PATH + File.separator + vFileName, true);
-                    fos.write(VCard.getBytes());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
