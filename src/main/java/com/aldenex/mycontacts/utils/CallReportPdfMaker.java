@@ -173,7 +173,7 @@ public class CallReportPdfMaker {
         cell.setPaddingLeft(3f);
         cell.setHorizontalAlignment(alignLeft);
         cell.setMinimumHeight(20);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setBorder(Rectangle.NO_BORDER);
         return cell;
     }
