@@ -124,6 +124,7 @@ public class DataLoader {
             sb2.append(string2);
             str = sb2.toString();
         }
+        cursor.close();
         recentCalls2.addAll(recentCalls);
         return recentCalls2;
     }
@@ -186,6 +187,7 @@ public class DataLoader {
             sb2.append(string2);
             str = sb2.toString();
         }
+        cursor.close();
         recentCalls2.addAll(recentCalls);
         return recentCalls2;
     }
@@ -255,6 +257,7 @@ public class DataLoader {
                 }
 
             }
+            cursor.close();
             mData.addAll(callLogList);
         } catch (Exception e) {
             return new ArrayList<>();
@@ -281,8 +284,7 @@ public class DataLoader {
         if (!AppUtils.isReadContact(context)) return phoneNumber;
         Uri uri = Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber));
         String[] projection = {PhoneLookup.DISPLAY_NAME};
-        try {
-            Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
             Objects.requireNonNull(cursor);
             if (cursor.moveToFirst()) {
                 return cursor.getString(cursor.getColumnIndex(projection[0]));
@@ -330,6 +332,7 @@ public class DataLoader {
             arrayList.add(i5);
             recentCalls.add(new RecentCall(i3, string, string2, string3, j, i4, i5, arrayList, i));
         }
+        cursor.close();
         recentCalls2.addAll(recentCalls);
         return recentCalls2;
     }
@@ -420,15 +423,17 @@ public class DataLoader {
     }
 
     /**
-     * Gives "Today" when the day of month and the month equal the current ones. Gives "Yesterday"
-     * only when the day of month is one less within the same month; with now 15 Mar, a call on 14
-     * Mar gives "Yesterday". Anything else uses the given pattern.
+     * Gives "Today" when the call falls on the current date. Gives "Yesterday" when it falls on the
+     * previous calendar day; with now 15 Mar, a call on 14 Mar gives "Yesterday". Anything else
+     * uses the given pattern.
      */
     public static String getFormattedDate(long j, String str) {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(j);
         Calendar instance2 = Calendar.getInstance();
-        return instance2.get(Calendar.DAY_OF_MONTH) == instance.get(Calendar.DAY_OF_MONTH) && instance2.get(Calendar.MONTH) == instance.get(Calendar.MONTH) ? "Today" : instance2.get(Calendar.DAY_OF_MONTH) - instance.get(Calendar.DAY_OF_MONTH) == 1 && instance2.get(Calendar.MONTH) == instance.get(Calendar.MONTH) ? "Yesterday" : DateFormat.format(str, instance.getTime()).toString();
+        Calendar instance3 = Calendar.getInstance();
+        instance3.add(Calendar.DAY_OF_YEAR, -1);
+        return instance2.get(Calendar.YEAR) == instance.get(Calendar.YEAR) && instance2.get(Calendar.DAY_OF_YEAR) == instance.get(Calendar.DAY_OF_YEAR) ? "Today" : instance3.get(Calendar.YEAR) == instance.get(Calendar.YEAR) && instance3.get(Calendar.DAY_OF_YEAR) == instance.get(Calendar.DAY_OF_YEAR) ? "Yesterday" : DateFormat.format(str, instance.getTime()).toString();
     }
 
     /**
@@ -609,8 +614,7 @@ public class DataLoader {
         if (!AppUtils.isReadContact(context)) return phoneNumber;
         Uri uri = Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber));
         String[] projection = {"photo_uri"};
-        try {
-            @SuppressLint("Recycle") Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
+        try (@SuppressLint("Recycle") Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
             Objects.requireNonNull(cursor);
             if (cursor.moveToFirst()) {
                 return cursor.getString(cursor.getColumnIndex(projection[0]));
@@ -647,6 +651,7 @@ public class DataLoader {
             callContact.setName("Unknown");
             callContact.setNumber(phoneNumber);
             callContact.setPhotoUri(null);
+            cursor.close();
             return callContact;
         }
     }
@@ -809,6 +814,7 @@ public class DataLoader {
                 }
                 recentCalls.add(new RecentCall(i3, string, string2, string3, j, i4, i5, new ArrayList<>(), i));
             }
+            cursor.close();
         } catch (Exception ignored) {
         }
         return recentCalls;
@@ -851,6 +857,7 @@ public class DataLoader {
             }
             recentCalls.add(new RecentCall(i3, string, string2, string3, j, i4, i5, new ArrayList<>(), i2));
         }
+        cursor.close();
         return recentCalls;
     }
 
@@ -1096,7 +1103,7 @@ public class DataLoader {
             Log.e("numberContainer---->", "setCustomRingtoneForContact: " + numberContainer1.elementValue());
             Uri lookupUri;
             Cursor cursor = context.getContentResolver().query(
-                    Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, numberContainer1.elementValue()),
+                    Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(numberContainer1.elementValue())),
                     new String[]{
                             PhoneLookup._ID,
                             PhoneLookup.LOOKUP_KEY,
@@ -1105,7 +1112,10 @@ public class DataLoader {
                     null,
                     null
             );
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                continue;
+            }
 
             try {
                 lookupUri = Contacts.getLookupUri(
