@@ -43,6 +43,7 @@ public class ImportContacts {
     private String selection;
     public ImportContacts(Activity activity, String selection) {
         this.activity = activity;
+        this.selection = selection;
     }
 
     public ImportContacts(Activity activity) {
@@ -71,7 +72,7 @@ public class ImportContacts {
      * A null selection and null arguments mean the query is not filtered.
      */
     private String getFilter() {
-        return null;
+        return selection;
     }
 
     private String[] getKeyWord() {
@@ -129,11 +130,11 @@ public class ImportContacts {
                 },
                 getFilter(), getKeyWord(), ContactsContract.Contacts.DISPLAY_NAME);
 
-        Log.e("TAG", "getMobileContacts:cursor.getCount() >>>>>> " + cursor.getCount());
+        contactsIdMap = new LinkedHashMap<Long, Contact>();
+        contacts = new ArrayList<Contact>();
 
         if (cursor != null) {
-            contactsIdMap = new LinkedHashMap<Long, Contact>();
-            contacts = new ArrayList<Contact>();
+            Log.e("TAG", "getMobileContacts:cursor.getCount() >>>>>> " + cursor.getCount());
 
             cursor.getCount();
 
@@ -269,10 +270,10 @@ public class ImportContacts {
                 getKeyWord(),
                 ContactsContract.Data.DISPLAY_NAME_PRIMARY);
 
-        if (cursor != null) {
-            contactsIdMap = new LinkedHashMap<Long, Contact>();
-            contacts = new ArrayList<Contact>();
+        contactsIdMap = new LinkedHashMap<Long, Contact>();
+        contacts = new ArrayList<Contact>();
 
+        if (cursor != null) {
             // Starting from the before-first position, moveToNext also visits the first row.
             while (cursor.moveToNext()) {
                 long contactToGetId = Utilities.getLong(cursor, ContactsContract.Data.CONTACT_ID);
