@@ -95,6 +95,8 @@ public class CreateNewContactActivityTest {
     public void newContactFromMainAddButtonIsSavedWithTypesLabelsAndAccount() {
         long family = provider.addGroup("Family");
         provider.addGroup("Work");
+        // part of the picked group's name, but not picked
+        provider.addGroup("Fam");
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()))
                 .addAccount(new Account("me@example.com", "com.example"));
         TestSetup.pastConsent();

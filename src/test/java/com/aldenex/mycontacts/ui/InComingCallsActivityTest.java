@@ -237,6 +237,17 @@ public class InComingCallsActivityTest {
     }
 
     @Test
+    public void aCallAfterTheOnlyCallEndedOpensItsOwnScreen() {
+        Call first = addCall("1", "5551234", Call.STATE_ACTIVE);
+        shadowOf(app).getNextStartedActivity();
+        removeCall(service, first);
+
+        addCall("2", "5559876", Call.STATE_CONNECTING);
+        InComingCallsActivity screen = openedScreen();
+        assertEquals("5559876", screen.binding.contactNumber.getText().toString());
+    }
+
+    @Test
     public void connectingOutgoingCallShowsNoAnswerButtons() {
         addCall("1", "5551234", Call.STATE_CONNECTING);
         InComingCallsActivity screen = openedScreen();

@@ -320,6 +320,22 @@ public class CallLogsFragmentTest {
     }
 
     @Test
+    public void deletingARowAlsoRemovesTheOtherRowsOfItsNumber() {
+        log.addCall("5551", "Ann", now - 1000, 10, CallLog.Calls.INCOMING_TYPE);
+        log.addCall("5552", "Bob", now - 2000, 10, CallLog.Calls.INCOMING_TYPE);
+        log.addCall("5551", "Ann", now - 3000, 10, CallLog.Calls.OUTGOING_TYPE);
+        openRecents();
+        assertEquals(3, list().getAdapter().getItemCount());
+
+        openPopup(0).findViewById(R.id.tv_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSetup.idle();
+        assertEquals(0, callsOf("5551"));
+        assertEquals(1, list().getAdapter().getItemCount());
+        assertEquals("Bob", text(row(list(), 0), R.id.tvName));
+    }
+
+    @Test
     public void blockThenUnblockTheNumber() {
         log.addCall("5551", "Ann", now, 10, CallLog.Calls.INCOMING_TYPE);
         shadowTelecom().setDefaultDialerPackage(app.getPackageName());
