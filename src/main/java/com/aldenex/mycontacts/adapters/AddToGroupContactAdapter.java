@@ -14,7 +14,6 @@ import com.aldenex.mycontacts.databinding.ListItemContactsBinding;
 import com.aldenex.mycontacts.utils.DataLoader;
 
 import prilato.mobilecontactslibrary.Contact.Contact;
-import prilato.mobilecontactslibrary.ElementContainers.NumberContainer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +84,7 @@ public class AddToGroupContactAdapter extends RecyclerView.Adapter<RecyclerView.
                             // matches if the query, lowercased, is in its first number's
                             // normalized form or in its lowercased name; "ann" matches "Joanne".
                             if (row.getNumbers().size() > 0) {
-                                if (((NumberContainer) row.getNumbers().get(0)).getNormalizedNumber().contains(charString.toLowerCase()) ||
+                                if (row.getNumbers().get(0).getNormalizedNumber().contains(charString.toLowerCase()) ||
                                         row.getDisplaydName().toLowerCase().contains(charString.toLowerCase())) {
                                     filteredList.add(row);
                                 }

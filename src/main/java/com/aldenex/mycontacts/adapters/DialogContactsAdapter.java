@@ -12,7 +12,6 @@ import com.aldenex.mycontacts.interfaces.ContactPickedListener;
 import com.aldenex.mycontacts.utils.DataLoader;
 
 import prilato.mobilecontactslibrary.Contact.Contact;
-import prilato.mobilecontactslibrary.ElementContainers.NumberContainer;
 
 import java.util.ArrayList;
 
@@ -60,7 +59,7 @@ public class DialogContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
             // Only the first number is shown.
-            viewHolder.binding.tvNumber.setText(((NumberContainer) contact.getNumbers().get(0)).elementValue());
+            viewHolder.binding.tvNumber.setText(contact.getNumbers().get(0).elementValue());
 
             viewHolder.binding.getRoot().setOnClickListener(v -> {
                 if (contactPickedListener != null) {

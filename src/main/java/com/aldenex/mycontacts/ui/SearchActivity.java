@@ -30,7 +30,6 @@ import com.aldenex.mycontacts.utils.DataLoader;
 import com.aldenex.mycontacts.utils.PreferenceManager;
 
 import prilato.mobilecontactslibrary.Contact.Contact;
-import prilato.mobilecontactslibrary.ElementContainers.NumberContainer;
 import prilato.mobilecontactslibrary.ImportContactsAsync;
 
 import java.util.ArrayList;
@@ -192,7 +191,7 @@ public class SearchActivity extends AppCompatActivity implements SearchContactsA
                     extras.putBoolean(TelecomManager.EXTRA_START_CALL_WITH_VIDEO_STATE, false);
                     extras.putBoolean(TelecomManager.EXTRA_START_CALL_WITH_SPEAKERPHONE, false);
 
-                    Uri uri = Uri.fromParts(PhoneAccount.SCHEME_TEL, ((NumberContainer) selectedContact.getNumbers().get(0)).elementValue(), null);
+                    Uri uri = Uri.fromParts(PhoneAccount.SCHEME_TEL, selectedContact.getNumbers().get(0).elementValue(), null);
                     tm.placeCall(uri, extras);
 
                 } else {
@@ -211,7 +210,7 @@ public class SearchActivity extends AppCompatActivity implements SearchContactsA
                             extras.putBoolean(TelecomManager.EXTRA_START_CALL_WITH_VIDEO_STATE, false);
                             extras.putBoolean(TelecomManager.EXTRA_START_CALL_WITH_SPEAKERPHONE, false);
 
-                            Uri uri = Uri.fromParts(PhoneAccount.SCHEME_TEL, ((NumberContainer) selectedContact.getNumbers().get(0)).elementValue(), null);
+                            Uri uri = Uri.fromParts(PhoneAccount.SCHEME_TEL, selectedContact.getNumbers().get(0).elementValue(), null);
                             tm.placeCall(uri, extras);
                         }
 

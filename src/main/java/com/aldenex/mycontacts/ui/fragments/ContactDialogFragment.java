@@ -152,11 +152,11 @@ public class ContactDialogFragment extends DialogFragment implements ContactPick
             if (contact.getNumbers().size() > 1) {
                 View dialogView = getLayoutInflater().inflate(R.layout.dialog_select_phone_number, null);
                 RadioGroup radioGroup = dialogView.findViewById(R.id.select_number_radio_group);
-                final LinkedList numbers = contact.getNumbers();
+                final LinkedList<NumberContainer> numbers = contact.getNumbers();
 
                 if (numbers.size() == 1) {
                     if (contactDismissListener != null) {
-                        contactDismissListener.onContactDismiss(contact, ((NumberContainer) numbers.get(0)).elementValue());
+                        contactDismissListener.onContactDismiss(contact, numbers.get(0).elementValue());
                     }
                     dismiss();
                 } else {
@@ -164,7 +164,7 @@ public class ContactDialogFragment extends DialogFragment implements ContactPick
                     // button matches its number in the list.
                     for (int i = 0; i < numbers.size(); i++) {
                         RadioButton radioButton = new RadioButton(getActivity());
-                        radioButton.setText(((NumberContainer) numbers.get(i)).elementValue());
+                        radioButton.setText(numbers.get(i).elementValue());
                         radioGroup.addView(radioButton, new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
                         // The lambda needs an effectively final copy of the loop index.
@@ -175,7 +175,7 @@ public class ContactDialogFragment extends DialogFragment implements ContactPick
                             // this fragment.
                             alertDialog.dismiss();
                             if (contactDismissListener != null) {
-                                contactDismissListener.onContactDismiss(contact, ((NumberContainer) numbers.get(finalI)).elementValue());
+                                contactDismissListener.onContactDismiss(contact, numbers.get(finalI).elementValue());
                             }
                             dismiss();
                         });
@@ -190,7 +190,7 @@ public class ContactDialogFragment extends DialogFragment implements ContactPick
             } else {
                 // Reports the first number directly, if there is one, without showing the chooser.
                 if (contactDismissListener != null && contact.getNumbers().size() > 0) {
-                    contactDismissListener.onContactDismiss(contact, ((NumberContainer) contact.getNumbers().get(0)).elementValue());
+                    contactDismissListener.onContactDismiss(contact, contact.getNumbers().get(0).elementValue());
                 }
                 dismiss();
             }

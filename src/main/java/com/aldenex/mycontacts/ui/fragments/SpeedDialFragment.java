@@ -34,7 +34,6 @@ import com.aldenex.mycontacts.utils.DataLoader;
 import com.aldenex.mycontacts.utils.PreferenceManager;
 
 import prilato.mobilecontactslibrary.Contact.Contact;
-import prilato.mobilecontactslibrary.ElementContainers.NumberContainer;
 import prilato.mobilecontactslibrary.ImportContactsAsync;
 
 import java.util.ArrayList;
@@ -259,11 +258,11 @@ public class SpeedDialFragment extends Fragment implements ItemClickListener, Sp
                 // The call is voice only, with the speakerphone off.
                 bundle.putBoolean(TelecomManager.EXTRA_START_CALL_WITH_VIDEO_STATE, false);
                 bundle.putBoolean(TelecomManager.EXTRA_START_CALL_WITH_SPEAKERPHONE, false);
-                Log.d("makePhoneCall", "makePhoneCall: " + ((NumberContainer) speedDials.get(pos).getContact().getNumbers().get(0)).elementValue());
+                Log.d("makePhoneCall", "makePhoneCall: " + speedDials.get(pos).getContact().getNumbers().get(0).elementValue());
 
                 telecomManager.placeCall(Uri.fromParts(
                         PhoneAccount.SCHEME_TEL,
-                        ((NumberContainer) speedDials.get(pos).getContact().getNumbers().get(0)).elementValue(),
+                        speedDials.get(pos).getContact().getNumbers().get(0).elementValue(),
                         null), bundle);
             } else {
                 final DialogSimFragment dialogSimFragment = new DialogSimFragment();
@@ -280,7 +279,7 @@ public class SpeedDialFragment extends Fragment implements ItemClickListener, Sp
 
                         telecomManager.placeCall(Uri.fromParts(
                                 PhoneAccount.SCHEME_TEL,
-                                ((NumberContainer) speedDials.get(pos).getContact().getNumbers().get(0)).elementValue(),
+                                speedDials.get(pos).getContact().getNumbers().get(0).elementValue(),
                                 null), bundle);
                     }
 
