@@ -187,7 +187,7 @@ final class CardClickListener implements com.calldorado.ui.aftercall.card_list.b
                     intent.putExtra("fromCalldorado", true);
                     // API 26 and up send it explicitly to each receiver. Older versions call
                     // sendBroadcast directly.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         BroadcastSender.sendToReceivers(this.feature.context, intent);
                         break;
                     }
@@ -294,9 +294,8 @@ final class CardClickListener implements com.calldorado.ui.aftercall.card_list.b
                     StatsReceiver.broadCastAfterCallClickEvent(this.feature.context, "aftercall_click_feature");
                     Intent intent = new Intent(this.feature.context, SettingsActivity.class);
                     intent.putExtra("FromFeature", "FromFeature");
-                    // 343932928 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP |
-                    // FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS.
-                    intent.setFlags(343932928);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                            | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                     this.feature.startActivity(intent);
                     // -1 marks the feature card as clicked in the stored show time.
                     CalldoradoApplication.AJl(this.feature.context).jbC().ZIU().xz3(-1L);

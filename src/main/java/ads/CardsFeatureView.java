@@ -155,7 +155,7 @@ public final class CardsFeatureView extends CalldoradoFeatureView implements AdV
             this.recyclerView.setAdapter(this.cardAdapter);
             this.recyclerView.setNestedScrollingEnabled(true);
             // The edge effect factory is only installed on API 21 and up.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.recyclerView.setEdgeEffectFactory(new com.calldorado.ui.views.xz3());
             }
         }

@@ -380,7 +380,7 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
             binding.edtMobile.setText("" + number);
         }
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
