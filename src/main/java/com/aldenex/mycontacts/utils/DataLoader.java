@@ -68,201 +68,173 @@ import java.util.Objects;
 
 public class DataLoader {
     public static ArrayList<RecentCall> getRecents(Context context) {
-        int i2;
+        int simId;
         ArrayList<RecentCall> recentCalls = new ArrayList<>();
-        ArrayList<RecentCall> recentCalls2 = new ArrayList<>();
-        new HashMap();
         Uri uri = CallLog.Calls.CONTENT_URI;
-        String[] strArr = {"_id", "number", "name", "photo_uri", "date", "duration", "type", "phone_account_address"};
-        HashMap hashMap = new HashMap();
+        String[] projection = {"_id", "number", "name", "photo_uri", "date", "duration", "type", "phone_account_address"};
+        HashMap<String, Integer> simIds = new HashMap<>();
         // Maps each SIM's number to its 1-based slot id so that phone_account_address can be
         // turned into a SIM index. Calls from an account that matches no SIM are given slot 1.
-        for (int i3 = 0; i3 < getAvailableSIMCardLabels(context).size(); i3++) {
-            hashMap.put(getAvailableSIMCardLabels(context).get(i3).getPhoneNumber(), getAvailableSIMCardLabels(context).get(i3).getId());
+        for (int i = 0; i < getAvailableSIMCardLabels(context).size(); i++) {
+            simIds.put(getAvailableSIMCardLabels(context).get(i).getPhoneNumber(), getAvailableSIMCardLabels(context).get(i).getId());
         }
-        @SuppressLint("Recycle") Cursor cursor = context.getContentResolver().query(uri, strArr, null, null, "date DESC");
+        @SuppressLint("Recycle") Cursor cursor = context.getContentResolver().query(uri, projection, null, null, "date DESC");
         Objects.requireNonNull(cursor);
-        String str = "";
+        String prevKey = "";
         while (cursor.moveToNext()) {
-            int i4 = cursor.getInt(cursor.getColumnIndex(strArr[0]));
-            String string = cursor.getString(cursor.getColumnIndex(strArr[1]));
-            String string2 = cursor.getString(cursor.getColumnIndex(strArr[2]));
-            if (string2 == null || string2.isEmpty()) {
-                string2 = getNameFromPhoneNumber(context, string);
+            int id = cursor.getInt(cursor.getColumnIndex(projection[0]));
+            String number = cursor.getString(cursor.getColumnIndex(projection[1]));
+            String name = cursor.getString(cursor.getColumnIndex(projection[2]));
+            if (name == null || name.isEmpty()) {
+                name = getNameFromPhoneNumber(context, number);
             }
-            String string3 = cursor.getString(cursor.getColumnIndex(strArr[3]));
-            long j = cursor.getLong(cursor.getColumnIndex(strArr[4]));
-            int i5 = cursor.getInt(cursor.getColumnIndex(strArr[5]));
-            int i6 = cursor.getInt(cursor.getColumnIndex(strArr[6]));
-            String string4 = cursor.getString(cursor.getColumnIndex(strArr[7]));
+            String photoUri = cursor.getString(cursor.getColumnIndex(projection[3]));
+            long date = cursor.getLong(cursor.getColumnIndex(projection[4]));
+            int duration = cursor.getInt(cursor.getColumnIndex(projection[5]));
+            int type = cursor.getInt(cursor.getColumnIndex(projection[6]));
+            String accountAddress = cursor.getString(cursor.getColumnIndex(projection[7]));
             // A missing or unmatched phone_account_address falls back to SIM slot 1.
-            if (hashMap.get(string4) != null) {
-                i2 = (Integer) hashMap.get(string4);
+            if (simIds.get(accountAddress) != null) {
+                simId = simIds.get(accountAddress);
             } else {
-                i2 = 1;
+                simId = 1;
             }
 
-            ArrayList<Integer> arrayList = new ArrayList<>();
-            arrayList.add(i6);
+            ArrayList<Integer> callTypes = new ArrayList<>();
+            callTypes.add(type);
 
-            RecentCall recentCall = new RecentCall(i4, string, string2, string3, j, i5, i6, arrayList, i2);
-            StringBuilder sb = new StringBuilder();
-            sb.append(string);
-            sb.append(string2);
+            RecentCall recentCall = new RecentCall(id, number, name, photoUri, date, duration, type, callTypes, simId);
+            String key = number + name;
             // Only consecutive rows merge, and the log is read newest first, so a repeat caller
             // stays one entry only while no other call comes between. The key is number plus name;
             // "555" with "Ann" gives "555Ann".
-            if (!sb.toString().equals(str)) {
+            if (!key.equals(prevKey)) {
                 recentCalls.add(recentCall);
             } else {
                 // The folded call's type, not its _id, is appended to the kept entry's neighbour
                 // list. The entry keeps the id, time and duration of the newest call in the run.
-                lastOrNull(recentCalls).getNeighbourIDs().add(i6);
+                lastOrNull(recentCalls).getNeighbourIDs().add(type);
             }
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(string);
-            sb2.append(string2);
-            str = sb2.toString();
+            prevKey = key;
         }
         cursor.close();
-        recentCalls2.addAll(recentCalls);
-        return recentCalls2;
+        return recentCalls;
     }
 
-    public static ArrayList<RecentCall> getCallLogByType(Context context, Date date, Date date2, int i) {
-        int i2;
+    public static ArrayList<RecentCall> getCallLogByType(Context context, Date dateFrom, Date dateTo, int type) {
+        int simId;
         ArrayList<RecentCall> recentCalls = new ArrayList<>();
-        ArrayList<RecentCall> recentCalls2 = new ArrayList<>();
-        new HashMap();
         Uri uri = CallLog.Calls.CONTENT_URI;
-        String[] strArr = {"_id", "number", "name", "photo_uri", "date", "duration", "type", "phone_account_address"};
-        HashMap hashMap = new HashMap();
-        for (int i3 = 0; i3 < getAvailableSIMCardLabels(context).size(); i3++) {
-            hashMap.put(getAvailableSIMCardLabels(context).get(i3).getPhoneNumber(), getAvailableSIMCardLabels(context).get(i3).getId());
+        String[] projection = {"_id", "number", "name", "photo_uri", "date", "duration", "type", "phone_account_address"};
+        HashMap<String, Integer> simIds = new HashMap<>();
+        for (int i = 0; i < getAvailableSIMCardLabels(context).size(); i++) {
+            simIds.put(getAvailableSIMCardLabels(context).get(i).getPhoneNumber(), getAvailableSIMCardLabels(context).get(i).getId());
         }
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(date);
-        String valueOf = String.valueOf(date.getTime());
-        instance.setTime(date2);
-        String valueOf2 = String.valueOf(date2.getTime());
-        String str = "";
-        String[] whereArgans = {"date BETWEEN ? AND ?"};
+        String from = String.valueOf(dateFrom.getTime());
+        String to = String.valueOf(dateTo.getTime());
+        String prevKey = "";
+        String selection = "date BETWEEN ? AND ?";
         // A type of 0 means all call types; any other value is inlined into the selection. Both
         // dates are bound as epoch milliseconds, and BETWEEN includes both ends.
-        if (i != 0) {
-            whereArgans = new String[]{"(date BETWEEN ? AND ?) AND (type = " + i + ")"};
+        if (type != 0) {
+            selection = "(date BETWEEN ? AND ?) AND (type = " + type + ")";
         }
-        @SuppressLint("Recycle") Cursor cursor = context.getContentResolver().query(uri, strArr, whereArgans[0], new String[]{valueOf, valueOf2}, "date DESC");
+        @SuppressLint("Recycle") Cursor cursor = context.getContentResolver().query(uri, projection, selection, new String[]{from, to}, "date DESC");
         Objects.requireNonNull(cursor);
         while (cursor.moveToNext()) {
-            int i4 = cursor.getInt(cursor.getColumnIndex(strArr[0]));
-            String string = cursor.getString(cursor.getColumnIndex(strArr[1]));
-            String string2 = cursor.getString(cursor.getColumnIndex(strArr[2]));
-            if (string2 == null || string2.isEmpty()) {
-                string2 = getNameFromPhoneNumber(context, string);
+            int id = cursor.getInt(cursor.getColumnIndex(projection[0]));
+            String number = cursor.getString(cursor.getColumnIndex(projection[1]));
+            String name = cursor.getString(cursor.getColumnIndex(projection[2]));
+            if (name == null || name.isEmpty()) {
+                name = getNameFromPhoneNumber(context, number);
             }
-            String string3 = cursor.getString(cursor.getColumnIndex(strArr[3]));
-            long j = cursor.getLong(cursor.getColumnIndex(strArr[4]));
-            int i5 = cursor.getInt(cursor.getColumnIndex(strArr[5]));
-            int i6 = cursor.getInt(cursor.getColumnIndex(strArr[6]));
-            String string4 = cursor.getString(cursor.getColumnIndex(strArr[7]));
-            if (hashMap.get(string4) == null) {
-                i2 = 1;
+            String photoUri = cursor.getString(cursor.getColumnIndex(projection[3]));
+            long date = cursor.getLong(cursor.getColumnIndex(projection[4]));
+            int duration = cursor.getInt(cursor.getColumnIndex(projection[5]));
+            int callType = cursor.getInt(cursor.getColumnIndex(projection[6]));
+            String accountAddress = cursor.getString(cursor.getColumnIndex(projection[7]));
+            if (simIds.get(accountAddress) == null) {
+                simId = 1;
             } else {
-                i2 = (Integer) hashMap.get(string4);
+                simId = simIds.get(accountAddress);
             }
-            ArrayList<Integer> arrayList = new ArrayList<>();
-            arrayList.add(i6);
-            RecentCall recentCall = new RecentCall(i4, string, string2, string3, j, i5, i6, arrayList, i2);
-            StringBuilder sb = new StringBuilder();
-            sb.append(string);
-            sb.append(string2);
-            if (!sb.toString().equals(str)) {
+            ArrayList<Integer> callTypes = new ArrayList<>();
+            callTypes.add(callType);
+            RecentCall recentCall = new RecentCall(id, number, name, photoUri, date, duration, callType, callTypes, simId);
+            String key = number + name;
+            if (!key.equals(prevKey)) {
                 recentCalls.add(recentCall);
             } else {
-                lastOrNull(recentCalls).getNeighbourIDs().add(i6);
+                lastOrNull(recentCalls).getNeighbourIDs().add(callType);
             }
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(string);
-            sb2.append(string2);
-            str = sb2.toString();
+            prevKey = key;
         }
         cursor.close();
-        recentCalls2.addAll(recentCalls);
-        return recentCalls2;
+        return recentCalls;
     }
 
 
     @SuppressLint("NewApi")
     public static ArrayList<RecentCall> getCallLogByType(Context context, int type) {
         ArrayList<RecentCall> callLogList;
-        String prevNumber = "";
+        String prevKey = "";
 
-        ArrayList<RecentCall> mData;
         try {
 
             callLogList = new ArrayList<>();
-            mData = new ArrayList<>();
-            prevNumber = "";
+            prevKey = "";
 
-            new HashMap();
             Uri uri = CallLog.Calls.CONTENT_URI;
-            String[] strArr2 = {CallLog.Calls._ID, "number", "name", "photo_uri", "date", "duration", "type", "phone_account_address"};
-            HashMap hashMap = new HashMap();
+            String[] projection = {CallLog.Calls._ID, "number", "name", "photo_uri", "date", "duration", "type", "phone_account_address"};
+            HashMap<String, Integer> simIds = new HashMap<>();
             for (int i = 0; i < getAvailableSIMCardLabels(context).size(); i++) {
-                hashMap.put(getAvailableSIMCardLabels(context).get(i).getPhoneNumber(), getAvailableSIMCardLabels(context).get(i).getId());
+                simIds.put(getAvailableSIMCardLabels(context).get(i).getPhoneNumber(), getAvailableSIMCardLabels(context).get(i).getId());
             }
-            String[] strArr3 = null;
+            String selection = null;
             if (type != 0) {
-                strArr3 = new String[]{"type = " + type};
+                selection = "type = " + type;
             }
             // The sort argument carries LIMIT 50 OFFSET n, so each call returns one page of 50
             // rows. The page is chosen by ContactsApp.recentCallLogsOffset.
-            String str = "date DESC LIMIT 50 OFFSET " + ContactsApp.recentCallLogsOffset;
+            String sortOrder = "date DESC LIMIT 50 OFFSET " + ContactsApp.recentCallLogsOffset;
 
-            @SuppressLint("Recycle") Cursor cursor = context.getContentResolver().query(uri, strArr2, strArr3 != null ? strArr3[0] : null, null, str);
+            @SuppressLint("Recycle") Cursor cursor = context.getContentResolver().query(uri, projection, selection, null, sortOrder);
             Objects.requireNonNull(cursor);
 
             if (cursor.getCount() != 0) {
                 while (cursor.moveToNext()) {
-                    int i2 = cursor.getInt(cursor.getColumnIndex(strArr2[0]));
-                    String string = cursor.getString(cursor.getColumnIndex(strArr2[1]));
-                    String string2 = cursor.getString(cursor.getColumnIndex(strArr2[2]));
+                    int id = cursor.getInt(cursor.getColumnIndex(projection[0]));
+                    String number = cursor.getString(cursor.getColumnIndex(projection[1]));
+                    String name = cursor.getString(cursor.getColumnIndex(projection[2]));
                     // This overload shows the number when the log has no name and does not look
                     // the name up in contacts.
-                    if (string2 == null || string2.isEmpty()) {
-                        string2 = string;
+                    if (name == null || name.isEmpty()) {
+                        name = number;
                     }
-                    String string3 = cursor.getString(cursor.getColumnIndex(strArr2[3]));
-                    long j = cursor.getLong(cursor.getColumnIndex(strArr2[4]));
-                    int i3 = cursor.getInt(cursor.getColumnIndex(strArr2[5]));
-                    int i4 = cursor.getInt(cursor.getColumnIndex(strArr2[6]));
-                    String string4 = cursor.getString(cursor.getColumnIndex(strArr2[7]));
-                    int i5 = !(hashMap.get(string4) == null) ? (Integer) hashMap.get(string4) : 1;
-                    ArrayList<Integer> arrayList = new ArrayList<>();
-                    arrayList.add(i4);
-                    RecentCall recentCall = new RecentCall(i2, string, string2, string3, j, i3, i4, arrayList, i5);
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(string);
-                    sb.append(string2);
-                    if (!sb.toString().equals(prevNumber)) {
+                    String photoUri = cursor.getString(cursor.getColumnIndex(projection[3]));
+                    long date = cursor.getLong(cursor.getColumnIndex(projection[4]));
+                    int duration = cursor.getInt(cursor.getColumnIndex(projection[5]));
+                    int callType = cursor.getInt(cursor.getColumnIndex(projection[6]));
+                    String accountAddress = cursor.getString(cursor.getColumnIndex(projection[7]));
+                    int simId = !(simIds.get(accountAddress) == null) ? simIds.get(accountAddress) : 1;
+                    ArrayList<Integer> callTypes = new ArrayList<>();
+                    callTypes.add(callType);
+                    RecentCall recentCall = new RecentCall(id, number, name, photoUri, date, duration, callType, callTypes, simId);
+                    String key = number + name;
+                    if (!key.equals(prevKey)) {
                         callLogList.add(recentCall);
                     } else {
-                        lastOrNull(callLogList).getNeighbourIDs().add(i4);
+                        lastOrNull(callLogList).getNeighbourIDs().add(callType);
                     }
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(string);
-                    sb2.append(string2);
-                    prevNumber = sb2.toString();
+                    prevKey = key;
                 }
 
             }
             cursor.close();
-            mData.addAll(callLogList);
         } catch (Exception e) {
             return new ArrayList<>();
         }
-        return mData;
+        return callLogList;
     }
 
     /**
@@ -296,45 +268,43 @@ public class DataLoader {
         return phoneNumber;
     }
 
-    public static ArrayList<RecentCall> getCallLogByNumber(Context context, String str) {
-        int i;
+    public static ArrayList<RecentCall> getCallLogByNumber(Context context, String number) {
+        int simId;
         ArrayList<RecentCall> recentCalls = new ArrayList<>();
-        ArrayList<RecentCall> recentCalls2 = new ArrayList<>();
         Uri uri = CallLog.Calls.CONTENT_URI;
-        String[] strArr = {CallLog.Calls._ID, "number", "name", "photo_uri", "date", "duration", CallLog.Calls.TYPE, "phone_account_address"};
-        HashMap hashMap = new HashMap();
-        for (int i2 = 0; i2 < getAvailableSIMCardLabels(context).size(); i2++) {
-            hashMap.put(getAvailableSIMCardLabels(context).get(i2).getPhoneNumber(), getAvailableSIMCardLabels(context).get(i2).getId());
+        String[] projection = {CallLog.Calls._ID, "number", "name", "photo_uri", "date", "duration", CallLog.Calls.TYPE, "phone_account_address"};
+        HashMap<String, Integer> simIds = new HashMap<>();
+        for (int i = 0; i < getAvailableSIMCardLabels(context).size(); i++) {
+            simIds.put(getAvailableSIMCardLabels(context).get(i).getPhoneNumber(), getAvailableSIMCardLabels(context).get(i).getId());
         }
         // Matches the number as a substring, so "123" also finds "+4412345". Any % or _ in the
         // input also acts as a wildcard. Every row becomes its own entry.
-        @SuppressLint("Recycle") Cursor cursor = context.getContentResolver().query(uri, strArr, "number LIKE ?", new String[]{"%" + str + "%"}, "date DESC");
+        @SuppressLint("Recycle") Cursor cursor = context.getContentResolver().query(uri, projection, "number LIKE ?", new String[]{"%" + number + "%"}, "date DESC");
         Objects.requireNonNull(cursor);
         while (cursor.moveToNext()) {
-            int i3 = cursor.getInt(cursor.getColumnIndex(strArr[0]));
-            String string = cursor.getString(cursor.getColumnIndex(strArr[1]));
-            String string2 = cursor.getString(cursor.getColumnIndex(strArr[2]));
-            if (string2 == null || string2.isEmpty()) {
-                string2 = getNameFromPhoneNumber(context, string);
+            int id = cursor.getInt(cursor.getColumnIndex(projection[0]));
+            String callNumber = cursor.getString(cursor.getColumnIndex(projection[1]));
+            String name = cursor.getString(cursor.getColumnIndex(projection[2]));
+            if (name == null || name.isEmpty()) {
+                name = getNameFromPhoneNumber(context, callNumber);
             }
-            String string3 = cursor.getString(cursor.getColumnIndex(strArr[3]));
-            long j = cursor.getLong(cursor.getColumnIndex(strArr[4]));
-            int i4 = cursor.getInt(cursor.getColumnIndex(strArr[5]));
-            int i5 = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.TYPE));
-            String string4 = cursor.getString(cursor.getColumnIndex(strArr[7]));
-            if (hashMap.get(string4) != null) {
-                i = (Integer) hashMap.get(string4);
+            String photoUri = cursor.getString(cursor.getColumnIndex(projection[3]));
+            long date = cursor.getLong(cursor.getColumnIndex(projection[4]));
+            int duration = cursor.getInt(cursor.getColumnIndex(projection[5]));
+            int type = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.TYPE));
+            String accountAddress = cursor.getString(cursor.getColumnIndex(projection[7]));
+            if (simIds.get(accountAddress) != null) {
+                simId = simIds.get(accountAddress);
             } else {
-                i = 1;
+                simId = 1;
             }
 
-            ArrayList<Integer> arrayList = new ArrayList<>();
-            arrayList.add(i5);
-            recentCalls.add(new RecentCall(i3, string, string2, string3, j, i4, i5, arrayList, i));
+            ArrayList<Integer> callTypes = new ArrayList<>();
+            callTypes.add(type);
+            recentCalls.add(new RecentCall(id, callNumber, name, photoUri, date, duration, type, callTypes, simId));
         }
         cursor.close();
-        recentCalls2.addAll(recentCalls);
-        return recentCalls2;
+        return recentCalls;
     }
 
     /**
@@ -380,10 +350,10 @@ public class DataLoader {
         }
     }
 
-    public static String normalizeString(Context context, String str) {
+    public static String normalizeString(Context context, String text) {
         // NFD splits accented letters into a base letter plus combining marks, which are then
         // dropped, so "é" becomes "e".
-        return Normalizer.normalize(str, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
+        return Normalizer.normalize(text, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
     }
 
     /**
@@ -391,35 +361,35 @@ public class DataLoader {
      * be sorted by date, or the same day gets several headers. The call objects are reused, not
      * copied, and marked as non-headers.
      */
-    public static ArrayList<RecentCall> getDateWiseData(ArrayList<RecentCall> arrayList) {
-        if (arrayList == null || arrayList.size() == 0) {
+    public static ArrayList<RecentCall> getDateWiseData(ArrayList<RecentCall> calls) {
+        if (calls == null || calls.size() == 0) {
             return new ArrayList<>();
         }
-        ArrayList<RecentCall> arrayList2 = new ArrayList<>();
-        String str = "";
-        for (int i = 0; i < arrayList.size(); i++) {
-            String formattedDate = getFormattedDate(arrayList.get(i).getStartTS(), "MMM dd, yyyy");
-            if (!TextUtils.equals(str, formattedDate)) {
+        ArrayList<RecentCall> datedCalls = new ArrayList<>();
+        String lastLabel = "";
+        for (int i = 0; i < calls.size(); i++) {
+            String formattedDate = getFormattedDate(calls.get(i).getStartTS(), "MMM dd, yyyy");
+            if (!TextUtils.equals(lastLabel, formattedDate)) {
                 try {
-                    RecentCall recentCall = new RecentCall();
-                    recentCall.setName(formattedDate);
-                    recentCall.setHeader(true);
-                    arrayList2.add(recentCall);
-                    str = formattedDate;
+                    RecentCall header = new RecentCall();
+                    header.setName(formattedDate);
+                    header.setHeader(true);
+                    datedCalls.add(header);
+                    lastLabel = formattedDate;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             try {
-                RecentCall recentCall2 = arrayList.get(i);
-                recentCall2.setName(arrayList.get(i).getName());
-                recentCall2.setHeader(false);
-                arrayList2.add(recentCall2);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                RecentCall call = calls.get(i);
+                call.setName(calls.get(i).getName());
+                call.setHeader(false);
+                datedCalls.add(call);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
-        return arrayList2;
+        return datedCalls;
     }
 
     /**
@@ -427,13 +397,13 @@ public class DataLoader {
      * previous calendar day; with now 15 Mar, a call on 14 Mar gives "Yesterday". Anything else
      * uses the given pattern.
      */
-    public static String getFormattedDate(long j, String str) {
-        Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(j);
-        Calendar instance2 = Calendar.getInstance();
-        Calendar instance3 = Calendar.getInstance();
-        instance3.add(Calendar.DAY_OF_YEAR, -1);
-        return instance2.get(Calendar.YEAR) == instance.get(Calendar.YEAR) && instance2.get(Calendar.DAY_OF_YEAR) == instance.get(Calendar.DAY_OF_YEAR) ? "Today" : instance3.get(Calendar.YEAR) == instance.get(Calendar.YEAR) && instance3.get(Calendar.DAY_OF_YEAR) == instance.get(Calendar.DAY_OF_YEAR) ? "Yesterday" : DateFormat.format(str, instance.getTime()).toString();
+    public static String getFormattedDate(long time, String pattern) {
+        Calendar date = Calendar.getInstance();
+        date.setTimeInMillis(time);
+        Calendar today = Calendar.getInstance();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        return today.get(Calendar.YEAR) == date.get(Calendar.YEAR) && today.get(Calendar.DAY_OF_YEAR) == date.get(Calendar.DAY_OF_YEAR) ? "Today" : yesterday.get(Calendar.YEAR) == date.get(Calendar.YEAR) && yesterday.get(Calendar.DAY_OF_YEAR) == date.get(Calendar.DAY_OF_YEAR) ? "Yesterday" : DateFormat.format(pattern, date.getTime()).toString();
     }
 
     /**
@@ -463,21 +433,21 @@ public class DataLoader {
      * Reads the contact's thumbnail blob. Returns null when there is no photo row or the blob is
      * null, and the cursor is closed on every path.
      */
-    public static Bitmap loadPhoto(Context context, Long l) {
-        Uri withAppendedPath = Uri.withAppendedPath(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, l), ContactsContract.Contacts.Photo.CONTENT_DIRECTORY);
-        String[] strArr = {ContactsContract.CommonDataKinds.Photo.PHOTO};
-        Cursor query = context.getContentResolver().query(withAppendedPath, strArr, null, null, null);
+    public static Bitmap loadPhoto(Context context, Long contactId) {
+        Uri photoUri = Uri.withAppendedPath(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId), ContactsContract.Contacts.Photo.CONTENT_DIRECTORY);
+        String[] projection = {ContactsContract.CommonDataKinds.Photo.PHOTO};
+        Cursor cursor = context.getContentResolver().query(photoUri, projection, null, null, null);
         try {
-            if (!query.moveToFirst()) {
+            if (!cursor.moveToFirst()) {
                 return null;
             }
-            byte[] blob = query.getBlob(0);
+            byte[] blob = cursor.getBlob(0);
             if (blob == null) {
                 return null;
             }
             return BitmapFactory.decodeStream(new ByteArrayInputStream(blob));
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 
@@ -512,11 +482,11 @@ public class DataLoader {
         return bitmap;
     }
 
-    private static int getContrastColor(Context context, int i) {
-        // Perceived brightness is (299·R + 587·G + 114·B) / 1000. Below 149 the result is white
-        // (-1); otherwise it is opaque dark grey 0xFF333333 (-13421773). Red (255,0,0) gives 76,
-        // so white. Yellow (255,255,0) gives 225, so grey. -16777216 is opaque black.
-        return ((Color.red(i) * 299) + (Color.green(i) * 587) + (Color.blue(i) * 114)) / 1000 < 149 || i == -16777216 ? -1 : -13421773;
+    private static int getContrastColor(Context context, int color) {
+        // Perceived brightness is (299·R + 587·G + 114·B) / 1000. Below 149 the result is white;
+        // otherwise it is opaque dark grey 0xFF333333 (-13421773). Red (255,0,0) gives 76,
+        // so white. Yellow (255,255,0) gives 225, so grey.
+        return ((Color.red(color) * 299) + (Color.green(color) * 587) + (Color.blue(color) * 114)) / 1000 < 149 || color == Color.BLACK ? Color.WHITE : -13421773;
     }
 
     @SuppressLint("NewApi")
@@ -717,48 +687,44 @@ public class DataLoader {
     }
 
     public static ArrayList<RecentCall> getCallLogReport(Context context, Date dateFrom, Date dateTo, int type) {
-        int i2;
+        int simId;
         ArrayList<RecentCall> recentCalls = new ArrayList<>();
-        new ArrayList<>();
         Uri uri = CallLog.Calls.CONTENT_URI;
-        String[] strArr = {CallLog.Calls._ID, "number", "name", "photo_uri", "date", "duration", "type", "phone_account_address"};
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(dateFrom);
-        String valueOf = String.valueOf(dateFrom.getTime());
-        instance.setTime(dateTo);
-        String valueOf2 = String.valueOf(dateTo.getTime());
-        HashMap hashMap = new HashMap();
+        String[] projection = {CallLog.Calls._ID, "number", "name", "photo_uri", "date", "duration", "type", "phone_account_address"};
+        String from = String.valueOf(dateFrom.getTime());
+        String to = String.valueOf(dateTo.getTime());
+        HashMap<String, Integer> simIds = new HashMap<>();
         for (int i = 0; i < getAvailableSIMCardLabels(context).size(); i++) {
-            hashMap.put(getAvailableSIMCardLabels(context).get(i).getPhoneNumber(), getAvailableSIMCardLabels(context).get(i).getId());
+            simIds.put(getAvailableSIMCardLabels(context).get(i).getPhoneNumber(), getAvailableSIMCardLabels(context).get(i).getId());
         }
         // The type is always filtered here, unlike the overloads of getCallLogByType. These
         // entries have empty neighbour lists and are not grouped.
-        String[] whereArgans = {"(date BETWEEN ? AND ?) AND (type = " + type + ")"};
+        String selection = "(date BETWEEN ? AND ?) AND (type = " + type + ")";
         Cursor query = null;
         try {
-            query = context.getContentResolver().query(uri, strArr, whereArgans[0], new String[]{valueOf, valueOf2}, "date DESC");
+            query = context.getContentResolver().query(uri, projection, selection, new String[]{from, to}, "date DESC");
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (query != null) {
             while (query.moveToNext()) {
-                int i3 = query.getInt(query.getColumnIndex(strArr[0]));
-                String string = query.getString(query.getColumnIndex(strArr[1]));
-                String string2 = query.getString(query.getColumnIndex(strArr[2]));
-                if (string2 == null || string2.isEmpty()) {
-                    string2 = getNameFromPhoneNumber(context, string);
+                int id = query.getInt(query.getColumnIndex(projection[0]));
+                String number = query.getString(query.getColumnIndex(projection[1]));
+                String name = query.getString(query.getColumnIndex(projection[2]));
+                if (name == null || name.isEmpty()) {
+                    name = getNameFromPhoneNumber(context, number);
                 }
-                String string3 = query.getString(query.getColumnIndex(strArr[3]));
-                long j = query.getLong(query.getColumnIndex(strArr[4]));
-                int i4 = query.getInt(query.getColumnIndex(strArr[5]));
-                int i5 = query.getInt(query.getColumnIndex(strArr[6]));
-                String string4 = query.getString(query.getColumnIndex(strArr[7]));
-                if (hashMap.get(string4) == null) {
-                    i2 = 1;
+                String photoUri = query.getString(query.getColumnIndex(projection[3]));
+                long date = query.getLong(query.getColumnIndex(projection[4]));
+                int duration = query.getInt(query.getColumnIndex(projection[5]));
+                int callType = query.getInt(query.getColumnIndex(projection[6]));
+                String accountAddress = query.getString(query.getColumnIndex(projection[7]));
+                if (simIds.get(accountAddress) == null) {
+                    simId = 1;
                 } else {
-                    i2 = (Integer) hashMap.get(string4);
+                    simId = simIds.get(accountAddress);
                 }
-                recentCalls.add(new RecentCall(i3, string, string2, string3, j, i4, i5, new ArrayList<>(), i2));
+                recentCalls.add(new RecentCall(id, number, name, photoUri, date, duration, callType, new ArrayList<>(), simId));
             }
             query.close();
         }
@@ -773,7 +739,7 @@ public class DataLoader {
      * The calls logged between the two dates, newest first, one entry per call.
      */
     public static ArrayList<RecentCall> getCallLogBetween(Context context, Date dateFrom, Date dateTo) {
-        int i;
+        int simId;
         ArrayList<RecentCall> recentCalls = new ArrayList<>();
         try {
             // Returns early only when read permission is missing and write permission is granted.
@@ -783,36 +749,33 @@ public class DataLoader {
                 return new ArrayList<>();
             }
             Uri uri = CallLog.Calls.CONTENT_URI;
-            String[] strArr = {CallLog.Calls._ID, "number", "name", "photo_uri", "date", "duration", "type", "phone_account_address"};
-            Calendar instance = Calendar.getInstance();
-            instance.setTime(dateFrom);
-            String valueOf = String.valueOf(dateFrom.getTime());
-            instance.setTime(dateTo);
-            String valueOf2 = String.valueOf(dateTo.getTime());
-            HashMap hashMap = new HashMap();
-            for (int i2 = 0; i2 < getAvailableSIMCardLabels(context).size(); i2++) {
-                hashMap.put(getAvailableSIMCardLabels(context).get(i2).getPhoneNumber(), getAvailableSIMCardLabels(context).get(i2).getId());
+            String[] projection = {CallLog.Calls._ID, "number", "name", "photo_uri", "date", "duration", "type", "phone_account_address"};
+            String from = String.valueOf(dateFrom.getTime());
+            String to = String.valueOf(dateTo.getTime());
+            HashMap<String, Integer> simIds = new HashMap<>();
+            for (int i = 0; i < getAvailableSIMCardLabels(context).size(); i++) {
+                simIds.put(getAvailableSIMCardLabels(context).get(i).getPhoneNumber(), getAvailableSIMCardLabels(context).get(i).getId());
             }
-            @SuppressLint("Recycle") Cursor cursor = context.getContentResolver().query(uri, strArr, "date BETWEEN ? AND ?", new String[]{valueOf, valueOf2}, "date DESC");
+            @SuppressLint("Recycle") Cursor cursor = context.getContentResolver().query(uri, projection, "date BETWEEN ? AND ?", new String[]{from, to}, "date DESC");
             Objects.requireNonNull(cursor);
             while (cursor.moveToNext()) {
-                int i3 = cursor.getInt(cursor.getColumnIndex(strArr[0]));
-                String string = cursor.getString(cursor.getColumnIndex(strArr[1]));
-                String string2 = cursor.getString(cursor.getColumnIndex(strArr[2]));
-                if (string2 == null || string2.isEmpty()) {
-                    string2 = getNameFromPhoneNumber(context, string);
+                int id = cursor.getInt(cursor.getColumnIndex(projection[0]));
+                String number = cursor.getString(cursor.getColumnIndex(projection[1]));
+                String name = cursor.getString(cursor.getColumnIndex(projection[2]));
+                if (name == null || name.isEmpty()) {
+                    name = getNameFromPhoneNumber(context, number);
                 }
-                String string3 = cursor.getString(cursor.getColumnIndex(strArr[3]));
-                long j = cursor.getLong(cursor.getColumnIndex(strArr[4]));
-                int i4 = cursor.getInt(cursor.getColumnIndex(strArr[5]));
-                int i5 = cursor.getInt(cursor.getColumnIndex(strArr[6]));
-                String string4 = cursor.getString(cursor.getColumnIndex(strArr[7]));
-                if (hashMap.get(string4) == null) {
-                    i = 1;
+                String photoUri = cursor.getString(cursor.getColumnIndex(projection[3]));
+                long date = cursor.getLong(cursor.getColumnIndex(projection[4]));
+                int duration = cursor.getInt(cursor.getColumnIndex(projection[5]));
+                int callType = cursor.getInt(cursor.getColumnIndex(projection[6]));
+                String accountAddress = cursor.getString(cursor.getColumnIndex(projection[7]));
+                if (simIds.get(accountAddress) == null) {
+                    simId = 1;
                 } else {
-                    i = (Integer) hashMap.get(string4);
+                    simId = simIds.get(accountAddress);
                 }
-                recentCalls.add(new RecentCall(i3, string, string2, string3, j, i4, i5, new ArrayList<>(), i));
+                recentCalls.add(new RecentCall(id, number, name, photoUri, date, duration, callType, new ArrayList<>(), simId));
             }
             cursor.close();
         } catch (Exception ignored) {
@@ -820,55 +783,51 @@ public class DataLoader {
         return recentCalls;
     }
 
-    public static ArrayList<RecentCall> getCallLogDetailReport(Context context, String str, Date dateFrom, Date datTo, int type) {
-        int i2;
+    public static ArrayList<RecentCall> getCallLogDetailReport(Context context, String number, Date dateFrom, Date dateTo, int type) {
+        int simId;
         ArrayList<RecentCall> recentCalls = new ArrayList<>();
-        new ArrayList<>();
         Uri uri = CallLog.Calls.CONTENT_URI;
-        String[] strArr = {CallLog.Calls._ID, "number", "name", "photo_uri", "date", "duration", "type", "phone_account_address"};
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(dateFrom);
-        String valueOf = String.valueOf(dateFrom.getTime());
-        instance.setTime(datTo);
-        String valueOf2 = String.valueOf(datTo.getTime());
-        HashMap hashMap = new HashMap();
+        String[] projection = {CallLog.Calls._ID, "number", "name", "photo_uri", "date", "duration", "type", "phone_account_address"};
+        String from = String.valueOf(dateFrom.getTime());
+        String to = String.valueOf(dateTo.getTime());
+        HashMap<String, Integer> simIds = new HashMap<>();
         for (int i = 0; i < getAvailableSIMCardLabels(context).size(); i++) {
-            hashMap.put(getAvailableSIMCardLabels(context).get(i).getPhoneNumber(), getAvailableSIMCardLabels(context).get(i).getId());
+            simIds.put(getAvailableSIMCardLabels(context).get(i).getPhoneNumber(), getAvailableSIMCardLabels(context).get(i).getId());
         }
         // Combines the date range, a substring match on the number and an exact call type.
-        @SuppressLint("Recycle") Cursor cursor = context.getContentResolver().query(uri, strArr, "(date  BETWEEN  ? AND ?) AND (number LIKE ? ) AND (type = " + type + ")", new String[]{valueOf, valueOf2, "%" + str + "%"}, "date DESC");
+        @SuppressLint("Recycle") Cursor cursor = context.getContentResolver().query(uri, projection, "(date  BETWEEN  ? AND ?) AND (number LIKE ? ) AND (type = " + type + ")", new String[]{from, to, "%" + number + "%"}, "date DESC");
         Objects.requireNonNull(cursor);
         while (cursor.moveToNext()) {
-            int i3 = cursor.getInt(cursor.getColumnIndex(strArr[0]));
-            String string = cursor.getString(cursor.getColumnIndex(strArr[1]));
-            String string2 = cursor.getString(cursor.getColumnIndex(strArr[2]));
-            if (string2 == null || string2.isEmpty()) {
-                string2 = getNameFromPhoneNumber(context, string);
+            int id = cursor.getInt(cursor.getColumnIndex(projection[0]));
+            String callNumber = cursor.getString(cursor.getColumnIndex(projection[1]));
+            String name = cursor.getString(cursor.getColumnIndex(projection[2]));
+            if (name == null || name.isEmpty()) {
+                name = getNameFromPhoneNumber(context, callNumber);
             }
-            String string3 = cursor.getString(cursor.getColumnIndex(strArr[3]));
-            long j = cursor.getLong(cursor.getColumnIndex(strArr[4]));
-            int i4 = cursor.getInt(cursor.getColumnIndex(strArr[5]));
-            int i5 = cursor.getInt(cursor.getColumnIndex(strArr[6]));
-            String string4 = cursor.getString(cursor.getColumnIndex(strArr[7]));
-            if (hashMap.get(string4) == null) {
-                i2 = 1;
+            String photoUri = cursor.getString(cursor.getColumnIndex(projection[3]));
+            long date = cursor.getLong(cursor.getColumnIndex(projection[4]));
+            int duration = cursor.getInt(cursor.getColumnIndex(projection[5]));
+            int callType = cursor.getInt(cursor.getColumnIndex(projection[6]));
+            String accountAddress = cursor.getString(cursor.getColumnIndex(projection[7]));
+            if (simIds.get(accountAddress) == null) {
+                simId = 1;
             } else {
-                i2 = (Integer) hashMap.get(string4);
+                simId = simIds.get(accountAddress);
             }
-            recentCalls.add(new RecentCall(i3, string, string2, string3, j, i4, i5, new ArrayList<>(), i2));
+            recentCalls.add(new RecentCall(id, callNumber, name, photoUri, date, duration, callType, new ArrayList<>(), simId));
         }
         cursor.close();
         return recentCalls;
     }
 
-    public static boolean deleteGroup(Context context, String str) {
-        ArrayList<ContentProviderOperation> arrayList = new ArrayList<>();
+    public static boolean deleteGroup(Context context, String groupId) {
+        ArrayList<ContentProviderOperation> operations = new ArrayList<>();
         // The sync-adapter flag makes the provider remove the group row outright instead of only
         // marking it deleted. The parse runs outside the try, so a non-numeric id throws
         // NumberFormatException.
-        arrayList.add(ContentProviderOperation.newDelete(ContentUris.withAppendedId(ContactsContract.Groups.CONTENT_URI, Long.parseLong(str)).buildUpon().appendQueryParameter("caller_is_syncadapter", "true").build()).build());
+        operations.add(ContentProviderOperation.newDelete(ContentUris.withAppendedId(ContactsContract.Groups.CONTENT_URI, Long.parseLong(groupId)).buildUpon().appendQueryParameter("caller_is_syncadapter", "true").build()).build());
         try {
-            context.getContentResolver().applyBatch("com.android.contacts", arrayList);
+            context.getContentResolver().applyBatch("com.android.contacts", operations);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -876,13 +835,13 @@ public class DataLoader {
         }
     }
 
-    public static boolean deleteGroupContent(Context context, String str) {
-        ArrayList<ContentProviderOperation> arrayList = new ArrayList<>();
+    public static boolean deleteGroupContent(Context context, String groupId) {
+        ArrayList<ContentProviderOperation> operations = new ArrayList<>();
         // Same delete as deleteGroup, with the same sync-adapter flag and the same handling of a
         // non-numeric id.
-        arrayList.add(ContentProviderOperation.newDelete(ContentUris.withAppendedId(ContactsContract.Groups.CONTENT_URI, Long.parseLong(str)).buildUpon().appendQueryParameter("caller_is_syncadapter", "true").build()).build());
+        operations.add(ContentProviderOperation.newDelete(ContentUris.withAppendedId(ContactsContract.Groups.CONTENT_URI, Long.parseLong(groupId)).buildUpon().appendQueryParameter("caller_is_syncadapter", "true").build()).build());
         try {
-            context.getContentResolver().applyBatch("com.android.contacts", arrayList);
+            context.getContentResolver().applyBatch("com.android.contacts", operations);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -890,9 +849,9 @@ public class DataLoader {
         }
     }
 
-    public static void deleteCallLogByNumber(Context context, String str) {
+    public static void deleteCallLogByNumber(Context context, String number) {
         // Exact match, so every log row whose number equals the given string is removed.
-        context.getContentResolver().delete(CallLog.Calls.CONTENT_URI, "NUMBER = ?", new String[]{str});
+        context.getContentResolver().delete(CallLog.Calls.CONTENT_URI, "NUMBER = ?", new String[]{number});
     }
 
     public static void addBlockedNumber(Context context, String number) {
@@ -1080,9 +1039,9 @@ public class DataLoader {
     }
 
     @SuppressLint("Range")
-    public static String getContactRingtoneFromNumber(String str, Context context) {
+    public static String getContactRingtoneFromNumber(String number, Context context) {
         String ringtoneContact = null;
-        Cursor rs = context.getContentResolver().query(Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(str)), new String[]{Contacts.CUSTOM_RINGTONE}, null, null, null);
+        Cursor rs = context.getContentResolver().query(Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)), new String[]{Contacts.CUSTOM_RINGTONE}, null, null, null);
         // If several rows match, the last row's ringtone wins. With no custom ringtone, the system
         // default ringtone URI is returned.
         while (rs.moveToNext()) {
