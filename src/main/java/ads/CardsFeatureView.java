@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.text.style.RelativeSizeSpan;
@@ -876,27 +877,27 @@ public final class CardsFeatureView extends CalldoradoFeatureView implements AdV
      * Spam variant of the no-answer card. It uses only callInfo[0] and a white warning icon. A
      * click is tracked as type 680 but places no call.
      */
-    private View createSpamMissedCard(String[] strArr) {
-        View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.cdo_spam_missed_call_card, null);
-        ((TextView) inflate.findViewById(R.id.noAnswerCardHead)).setText(LocalizedStrings.getInstance(this.context).spamMissedCallTitle);
-        ((TextView) inflate.findViewById(R.id.noAnswerCardHead)).setTextColor(Color.WHITE);
-        String str = strArr[0];
-        ((TextView) inflate.findViewById(R.id.noAnswerCardData)).setText(str);
+    private View createSpamMissedCard(String[] callInfo) {
+        View card = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.cdo_spam_missed_call_card, null);
+        ((TextView) card.findViewById(R.id.noAnswerCardHead)).setText(LocalizedStrings.getInstance(this.context).spamMissedCallTitle);
+        ((TextView) card.findViewById(R.id.noAnswerCardHead)).setTextColor(Color.WHITE);
+        String number = callInfo[0];
+        ((TextView) card.findViewById(R.id.noAnswerCardData)).setText(number);
         // If tinting or adding the icon fails, the card is returned without an icon.
         ImageView imageView = new ImageView(this.context);
         imageView.setImageResource(R.drawable.cdo_ic_warn);
         try {
             ViewUtil.changeDrawableColor(imageView.getDrawable(), Color.WHITE);
-            ((FrameLayout) inflate.findViewById(R.id.noAnswerCardImage)).addView(imageView);
+            ((FrameLayout) card.findViewById(R.id.noAnswerCardImage)).addView(imageView);
         } catch (Exception ignored) {
         }
-        inflate.setOnClickListener(new View.OnClickListener() {
+        card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CardsFeatureView.this.onNoAnswerCardClicked(view);
             }
         });
-        return inflate;
+        return card;
     }
 
     private void onNoAnswerCardClicked(View view) {
@@ -908,51 +909,52 @@ public final class CardsFeatureView extends CalldoradoFeatureView implements AdV
      * is the leading label, 2 is the time in epoch ms, and index 4 equal to "true" selects the
      * no-answer title and an unmirrored icon. Index 5 is read but unused.
      */
-    private View createNoAnswerCard(String[] strArr) {
-        String str;
-        View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.cdo_no_answer_card, null);
-        final String str2 = strArr[0];
-        String str3 = strArr[1];
-        String str4 = strArr[2];
-        boolean equals = strArr[4].equals("true");
-        strArr[5].equals("true");
+    private View createNoAnswerCard(String[] callInfo) {
+        String title;
+        View card = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.cdo_no_answer_card, null);
+        final String number = callInfo[0];
+        String label = callInfo[1];
+        String time = callInfo[2];
+        boolean isNoAnswer = callInfo[4].equals("true");
+        callInfo[5].equals("true");
         ColorCustomization colorCustomization = CalldoradoApplication.AJl(this.context).Qu_();
-        inflate.findViewById(R.id.noAnswerCardBg).setBackgroundColor(colorCustomization.ldI());
-        if (equals) {
-            str = LocalizedStrings.getInstance(this.context).noAnswerTitle;
+        card.findViewById(R.id.noAnswerCardBg).setBackgroundColor(colorCustomization.ldI());
+        if (isNoAnswer) {
+            title = LocalizedStrings.getInstance(this.context).noAnswerTitle;
         } else {
-            str = LocalizedStrings.getInstance(this.context).missedCallTitle;
+            title = LocalizedStrings.getInstance(this.context).missedCallTitle;
         }
-        ((TextView) inflate.findViewById(R.id.noAnswerCardHead)).setText(str);
-        ((TextView) inflate.findViewById(R.id.noAnswerCardHead)).setTextColor(colorCustomization.xz3());
-        ((TextView) inflate.findViewById(R.id.noAnswerCardData)).setTextColor(colorCustomization.xz3());
-        SpannableString spannableString = new SpannableString(str3 + ", " + str2);
+        ((TextView) card.findViewById(R.id.noAnswerCardHead)).setText(title);
+        ((TextView) card.findViewById(R.id.noAnswerCardHead)).setTextColor(colorCustomization.xz3());
+        ((TextView) card.findViewById(R.id.noAnswerCardData)).setTextColor(colorCustomization.xz3());
+        SpannableString spannableString = new SpannableString(label + ", " + number);
         // Styles only the number part after ", ". Example: label "Home" (4 chars) and number "555"
-        // give "Home, 555", with spans covering 6 to 9. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new TypefaceSpan("sans-serif-light"), str3.length() + 2, str3.length() + str2.length() + 2, 17);
-        spannableString.setSpan(new RelativeSizeSpan(0.9f), str3.length() + 2, str3.length() + str2.length() + 2, 17);
-        ((TextView) inflate.findViewById(R.id.noAnswerCardData)).setText(spannableString);
-        ((TextView) inflate.findViewById(R.id.noAnswerCardDate)).setTextColor(colorCustomization.xz3());
-        ((TextView) inflate.findViewById(R.id.noAnswerCardDate)).setText(DateUtils.formatDateTime(this.context, Long.parseLong(str4), 65689));
+        // give "Home, 555", with spans covering 6 to 9.
+        spannableString.setSpan(new TypefaceSpan("sans-serif-light"), label.length() + 2, label.length() + number.length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new RelativeSizeSpan(0.9f), label.length() + 2, label.length() + number.length() + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ((TextView) card.findViewById(R.id.noAnswerCardData)).setText(spannableString);
+        ((TextView) card.findViewById(R.id.noAnswerCardDate)).setTextColor(colorCustomization.xz3());
+        ((TextView) card.findViewById(R.id.noAnswerCardDate)).setText(DateUtils.formatDateTime(this.context, Long.parseLong(time),
+                DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_24HOUR | DateUtils.FORMAT_ABBREV_MONTH));
         ImageView imageView = new ImageView(this.context);
         imageView.setImageResource(R.drawable.cdo_ic_missed_call_card);
         try {
-            if (!equals) {
+            if (!isNoAnswer) {
                 // The icon is mirrored horizontally for the missed-call variant only.
                 imageView.setScaleX(-1.0f);
             }
             ViewUtil.changeDrawableColor(imageView.getDrawable(), CalldoradoApplication.AJl(this.context).Qu_().WY(this.context));
-            ((FrameLayout) inflate.findViewById(R.id.noAnswerCardImage)).addView(imageView);
+            ((FrameLayout) card.findViewById(R.id.noAnswerCardImage)).addView(imageView);
         } catch (Exception ignored) {
         }
-        inflate.findViewById(R.id.noAnswerCardBg).setOnClickListener(new View.OnClickListener() {
+        card.findViewById(R.id.noAnswerCardBg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CardsFeatureView.this.handleNoAnswerClick(str2, view);
+                CardsFeatureView.this.handleNoAnswerClick(number, view);
             }
         });
         StatsReceiver.broadCastAfterCallClickEvent(this.context, "aftercall_no_answer_card_show");
-        return inflate;
+        return card;
     }
 
     /**
