@@ -788,16 +788,16 @@ public final class CardsFeatureView extends CalldoradoFeatureView implements AdV
      * Sets the greeting text through the adapter's greeting holder when there is one. Otherwise it
      * updates every type-430 card in the list. Failures are ignored.
      */
-    private void updateGreeting(String str) {
+    private void updateGreeting(String greeting) {
         try {
             if (this.cardAdapter.xz3() != null) {
-                this.cardAdapter.xz3().AJl(str);
+                this.cardAdapter.xz3().AJl(greeting);
                 this.cardAdapter.notifyDataSetChanged();
                 return;
             }
             for (com.calldorado.ui.aftercall.card_list.beF next : this.cardList) {
                 if (next.mmM() == 430) {
-                    next.AJl(str);
+                    next.AJl(greeting);
                     this.cardAdapter.notifyDataSetChanged();
                 }
             }
@@ -960,11 +960,11 @@ public final class CardsFeatureView extends CalldoradoFeatureView implements AdV
     /**
      * Dials only when the context is an Activity. The click is tracked either way.
      */
-    private void handleNoAnswerClick(String str, View view) {
+    private void handleNoAnswerClick(String number, View view) {
         StatsReceiver.broadCastAfterCallClickEvent(this.context, "aftercall_no_answer_card_clicked");
         com.calldorado.ui.aftercall.card_views.xz3.lSH(this.context).AJl();
         if (this.context instanceof Activity) {
-            TelephonyUtil.handleCallClick((Activity) this.context, str);
+            TelephonyUtil.handleCallClick((Activity) this.context, number);
         }
         CardEventTracker.getInstance(this.context).trackCardClick(680);
     }
@@ -974,11 +974,11 @@ public final class CardsFeatureView extends CalldoradoFeatureView implements AdV
      * from the argument. If the worker fails to start, contactSaved stays true and nothing is
      * retried.
      */
-    public final void saveContactManual(String str) {
+    public final void saveContactManual(String name) {
         if (!this.contactSaved) {
             this.contactSaved = true;
             ContactManual contactManual = new ContactManual();
-            contactManual.setName(str);
+            contactManual.setName(name);
             contactManual.setPhone(CalldoradoApplication.AJl(this.context).sZ2().p0Z());
             String jSONObject = ContactManual.toJson(contactManual).toString();
             DebugLog.d(TAG, "Contact manual json: ".concat(String.valueOf(jSONObject)));
@@ -995,7 +995,7 @@ public final class CardsFeatureView extends CalldoradoFeatureView implements AdV
         }
     }
 
-    public final void insertReviewEvent(int i, String str) {
+    public final void insertReviewEvent(int rating, String comment) {
         if (!this.reviewSent) {
             this.reviewSent = true;
             DebugLog.i(TAG, "Inserting review event to DB...!");
@@ -1029,7 +1029,7 @@ public final class CardsFeatureView extends CalldoradoFeatureView implements AdV
             }
             // Needs this.item with at least one phone. Otherwise this throws after reviewSent is
             // already true, so the review is not retried.
-            EventModel eventModel = new EventModel(eventType, getCallData(this.context).isBusiness(), getCallData(this.context).isIncoming(), getCallData(this.context).isInContacts(), EventModel.xz3.REVIEW, format, this.item.WY(), ((Phone) this.item.fXQ().get(0)).WY(), i, str);
+            EventModel eventModel = new EventModel(eventType, getCallData(this.context).isBusiness(), getCallData(this.context).isIncoming(), getCallData(this.context).isInContacts(), EventModel.xz3.REVIEW, format, this.item.WY(), ((Phone) this.item.fXQ().get(0)).WY(), rating, comment);
             Bo.getInstance(this.context).insertEvent(eventModel);
             Intent intent = new Intent();
             intent.putExtras(UpgradeUtil.createBundle(this.context, "review"));

@@ -42,7 +42,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -408,14 +407,14 @@ public class DataLoader {
 
     /**
      * The given drawable is used as both placeholder and error image. Without one, a letter icon
-     * is built from str2, or from "0" when str2 is empty. Transformed images are cached on disk,
+     * is built from name, or from "0" when name is empty. Transformed images are cached on disk,
      * cropped to the centre and then cut to a circle.
      */
-    public synchronized static void loadContactImage(Context context, String str, AppCompatImageView imageView, String str2, Drawable drawable) {
+    public synchronized static void loadContactImage(Context context, String photoUri, AppCompatImageView imageView, String name, Drawable drawable) {
         Drawable unknownContactDrawable;
-        if (!TextUtils.isEmpty(str2)) {
+        if (!TextUtils.isEmpty(name)) {
             if (drawable == null) {
-                unknownContactDrawable = new BitmapDrawable(context.getResources(), getContactLetterIcon(context, str2));
+                unknownContactDrawable = new BitmapDrawable(context.getResources(), getContactLetterIcon(context, name));
             } else {
                 unknownContactDrawable = drawable;
             }
@@ -426,7 +425,7 @@ public class DataLoader {
                 unknownContactDrawable = drawable;
             }
         }
-        ((RequestBuilder) Glide.with(context).load(str).transition(DrawableTransitionOptions.withCrossFade()).placeholder((Drawable) unknownContactDrawable)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).error((Drawable) unknownContactDrawable).centerCrop()).apply(RequestOptions.circleCropTransform()).into(imageView);
+        Glide.with(context).load(photoUri).transition(DrawableTransitionOptions.withCrossFade()).placeholder(unknownContactDrawable).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).error(unknownContactDrawable).centerCrop()).apply(RequestOptions.circleCropTransform()).into(imageView);
     }
 
     /**

@@ -193,10 +193,10 @@ public class ContactsFragment extends Fragment implements AnimalsHeadersAdapter.
     }
 
     @Override
-    public boolean isPositionVisible(int i) {
+    public boolean isPositionVisible(int position) {
         // Tells the header decoration whether the position is within the visible range.
         LinearLayoutManager lm = (LinearLayoutManager) binding.rvContactlist.getLayoutManager();
-        return lm != null && i >= lm.findFirstVisibleItemPosition() && i <= lm.findLastVisibleItemPosition();
+        return lm != null && position >= lm.findFirstVisibleItemPosition() && position <= lm.findLastVisibleItemPosition();
     }
 
     @Override
