@@ -297,12 +297,7 @@ public class SuggestionFragment extends Fragment {
 
 
             } else {
-                // This runs on the background thread, so the progress dialog and the Toast are
-                // posted to the UI thread.
-                activity.runOnUiThread(() -> {
-                    driveUtils.dismissProgress();
-                    Toast.makeText(activity, "Error getting when taking backup...", Toast.LENGTH_SHORT).show();
-                });
+                showBackupError(activity);
             }
             if (phones != null) {
                 phones.close();
@@ -310,6 +305,8 @@ public class SuggestionFragment extends Fragment {
 
         }
 
+        // This runs on the background thread, so the progress dialog and the Toast are posted to
+        // the UI thread.
         private void showBackupError(Activity activity) {
             activity.runOnUiThread(() -> {
                 driveUtils.dismissProgress();
