@@ -175,14 +175,16 @@ public final class ResourceXmlLoader {
                 args[4] = Boolean.TRUE;
                 found = (Boolean) method.invoke(assets, args);
             }
-            // The catch below also catches this NotFoundException, so callers receive it wrapped
-            // in a RuntimeException.
+            // This NotFoundException reaches callers as it is; other failures come wrapped in a
+            // RuntimeException.
             if (!found) {
                 StringBuilder sb = new StringBuilder(decodeString((byte) 29, (byte) (-keyBytes[34]), (short) keyBytes[30]));
                 sb.append(Integer.toHexString(id));
                 Resources.NotFoundException notFoundException = new Resources.NotFoundException(sb.toString());
                 throw notFoundException;
             }
+        } catch (Resources.NotFoundException e) {
+            throw e;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
