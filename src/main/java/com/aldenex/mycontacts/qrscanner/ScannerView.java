@@ -129,6 +129,11 @@ public class ScannerView extends FrameLayout implements SurfaceHolder.Callback, 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        stopCamera();
+    }
+
+    /** Releases the camera for other apps; startCamera opens it again. */
+    public void stopCamera() {
         if (camera != null) {
             camera.setPreviewCallback(null);
             camera.release();

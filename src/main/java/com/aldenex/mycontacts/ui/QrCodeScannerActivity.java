@@ -71,6 +71,13 @@ public class QrCodeScannerActivity extends AppCompatActivity implements ScannerV
     }
 
     @Override
+    protected void onPause() {
+        // The camera is released while the screen is away, so other apps can use it.
+        binding.zxingScannerView.stopCamera();
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         if (toneG != null) {
             toneG.release();

@@ -45,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** QR contact scanner, from the main screen's more icon: camera frames holding a QR code are decoded. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,7 +138,10 @@ public class QrScanTest {
         assertEquals("4006381333931", ((TextView) shown.findViewById(R.id.tvBarcode)).getText().toString());
         shown.findViewById(R.id.ivBack).performClick();
         assertTrue(shown.isFinishing());
-        controller.pause().resume();
+        controller.pause();
+        // away from the scanner, the camera is free for other apps
+        assertNull(ReflectionHelpers.getField(scanner.binding.zxingScannerView, "camera"));
+        controller.resume();
         showToCamera(scanner, "MECARD:N:Berg,Ola;TEL:5550100;;");
         assertEquals("Ola Berg", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
