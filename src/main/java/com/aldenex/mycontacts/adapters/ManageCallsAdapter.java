@@ -35,9 +35,8 @@ public class ManageCallsAdapter extends RecyclerView.Adapter<ManageCallsAdapter.
 
     public void setCallList(List<Call> callList) {
         this.callList = callList;
-        // Only the last index is announced as inserted; other differences in the new list are not
-        // signalled.
-        notifyItemInserted(callList.size() - 1);
+        // The new list may be longer or shorter, so every row is bound again.
+        notifyDataSetChanged();
     }
 
     @NonNull
