@@ -68,7 +68,7 @@ public class ProfileDao extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXISTS contacts");
+        db.execSQL("DROP TABLE IF EXISTS " + PROFILE_TABLE);
         onCreate(db);
     }
 
