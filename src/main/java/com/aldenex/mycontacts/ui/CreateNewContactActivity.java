@@ -1087,11 +1087,12 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
             isShowToast = true;
 
             // This is reached only when the main batch and everything before it succeeded. Any
-            // exception above skips the result and keeps the screen open.
+            // exception above skips the result, keeps the screen open and says so.
             onClickClose();
 
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(this, "Contact not saved...");
         }
     }
 
@@ -1261,6 +1262,7 @@ public class CreateNewContactActivity extends AppCompatActivity implements Profi
 
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(this, "Contact not saved...");
         }
     }
 

@@ -9,7 +9,10 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProviderOperation;
+import android.content.ContentProviderResult;
 import android.content.Intent;
+import android.content.OperationApplicationException;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -246,7 +249,7 @@ public class CreateNewContactActivityTest {
     }
 
     @Test
-    public void missingNameOrNumberIsReportedAndNothingSaved() {
+    public void missingNameOrNumberOrAFailedSaveIsReportedAndNothingSaved() {
         TestSetup.pastConsent();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.ivAdd.performClick();
@@ -261,6 +264,22 @@ public class CreateNewContactActivityTest {
         assertFalse(activity.isFinishing());
         try (Cursor c = activity.getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI, null, null, null, null)) {
             assertEquals(0, c.getCount());
+        }
+
+        // a contacts store that refuses the write: the user is told and the form stays
+        Robolectric.setupContentProvider(FullContactsProvider.class, ContactsContract.AUTHORITY);
+        activity.binding.edtMobile.setText("555 0100");
+        activity.binding.tvSave.performClick();
+        TestSetup.idle();
+        assertEquals("Contact not saved...", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** The contacts store of a device whose storage is full. */
+    public static class FullContactsProvider extends FakeContactsProvider {
+        @Override
+        public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations) throws OperationApplicationException {
+            throw new OperationApplicationException("disk full");
         }
     }
 
