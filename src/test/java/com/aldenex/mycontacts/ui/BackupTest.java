@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import localdrive.LocalDriveServer;
 
@@ -164,6 +167,21 @@ public class BackupTest {
         assertEquals("BEGIN:VCARD\r\nVERSION:3.0\r\nN:;Ann;;;\r\nFN:Ann\r\nTEL;TYPE=CELL:555 0101\r\nTEL;TYPE=CELL:555 0102\r\nEND:VCARD\r\n"
                 + "BEGIN:VCARD\r\nVERSION:3.0\r\nN:;Bob;;;\r\nFN:Bob\r\nTEL;TYPE=CELL:555 0201\r\nEND:VCARD\r\n", vcf);
         assertArrayEquals(backup.content, Files.readAllBytes(new File(DriveUtils.STORAGE_FOLDER_PATH, backup.name).toPath()));
+        assertFalse(progressShown());
+    }
+
+    @Test
+    public void exportOfAContactWhoseCardCannotBeReadReportsTheErrorAndUploadsNoFile() throws Exception {
+        contacts.addContact("Ann", null, false, "555 0101");
+        // a contact with no data rows: the contacts store serves no card for it
+        ContentValues raw = new ContentValues();
+        raw.putNull(ContactsContract.RawContacts.ACCOUNT_NAME);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, raw);
+        SuggestionFragment tools = openToolsPage();
+        tools.getView().findViewById(R.id.linExport).performClick();
+        signIn(tools.getActivity());
+        waitFor(() -> "Error getting when taking backup...".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList(FOLDER), drive.files().stream().map(file -> file.mimeType).collect(Collectors.toList()));
         assertFalse(progressShown());
     }
 

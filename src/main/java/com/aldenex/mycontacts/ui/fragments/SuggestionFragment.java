@@ -274,7 +274,11 @@ public class SuggestionFragment extends Fragment {
                         get(phones);
                         phones.moveToNext();
                     } catch (Exception e) {
+                        // A contact that cannot be read fails the backup instead of leaving it out.
                         e.printStackTrace();
+                        phones.close();
+                        showBackupError(activity);
+                        return;
                     }
                 }
                 try {
@@ -317,7 +321,7 @@ public class SuggestionFragment extends Fragment {
         /**
          * Appends the vCard text for the cursor row's contact to vCard, found by its lookup key.
          * Below O, the text is also appended straight to the file at
-         * STORAGE_FOLDER_PATH/vFileName.
+         * STORAGE_FOLDER_PATH/vFileName. A card that cannot be read throws.
          */
         public void get(final Cursor id) {
             String lookUpKey = id.getString(id.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY));
@@ -358,7 +362,7 @@ public class SuggestionFragment extends Fragment {
                     }
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
     }
