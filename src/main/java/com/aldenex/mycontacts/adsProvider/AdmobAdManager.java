@@ -97,7 +97,7 @@ public class AdmobAdManager {
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
-    /** Puts a loaded native ad into the frame, in the big or the small layout. */
+    /** Puts a loaded native ad into the frame, in the big or the small layout, registered with its ad view. */
     public void populateUnifiedNativeAdView(Activity activity, FrameLayout frameLayout, NativeAd nativeAd, boolean isBigAd, boolean showLine) {
         View adView;
         if (isBigAd) {
@@ -105,6 +105,10 @@ public class AdmobAdManager {
             binding.adTitle.setText(nativeAd.getHeadline());
             binding.adDescription.setText(nativeAd.getBody());
             binding.callToAction.setText(nativeAd.getCallToAction());
+            binding.adView.setHeadlineView(binding.adTitle);
+            binding.adView.setBodyView(binding.adDescription);
+            binding.adView.setCallToActionView(binding.callToAction);
+            binding.adView.setNativeAd(nativeAd);
             adView = binding.getRoot();
         } else {
             LayoutSmallNativeAdMobBinding binding = LayoutSmallNativeAdMobBinding.inflate(activity.getLayoutInflater());
@@ -112,6 +116,10 @@ public class AdmobAdManager {
             binding.adDescription.setText(nativeAd.getBody());
             binding.callToAction.setText(nativeAd.getCallToAction());
             binding.viewLine.setVisibility(showLine ? View.VISIBLE : View.GONE);
+            binding.adView.setHeadlineView(binding.adTitle);
+            binding.adView.setBodyView(binding.adDescription);
+            binding.adView.setCallToActionView(binding.callToAction);
+            binding.adView.setNativeAd(nativeAd);
             adView = binding.getRoot();
         }
         frameLayout.removeAllViews();
